@@ -1,0 +1,10 @@
+package app.common.data.model.payment.option_payment
+
+/**
+ * Amount is kept as a String and expirationDate may be null.
+ */
+data class Result(
+    val referenceId: String,
+    val expirationDate: Long?,
+    val amount: String,
+)

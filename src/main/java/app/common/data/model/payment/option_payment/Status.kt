@@ -1,0 +1,11 @@
+package app.common.data.model.payment.option_payment
+
+/**
+ * Unlike StatusPay, errorMsg here is Any? and no field has a default.
+ */
+data class Status(
+    val code: Int,
+    val errorMsg: Any?,
+    val error: Any?,
+    val errorData: Any?
+)

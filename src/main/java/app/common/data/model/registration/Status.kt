@@ -1,0 +1,11 @@
+package app.common.data.model.registration
+
+/**
+ * The error fields are Any?, so a string, an object or null all fit.
+ */
+data class Status(
+    val code: Long,
+    val errorMsg: Any?,
+    val error: Any?,
+    val errorData: Any?
+)

@@ -1,0 +1,9 @@
+package com.fendenex.app.ui.change_language
+
+import app.common.data.Repos
+import app.common.presentation.ui.vm.AppViewModel
+
+/**
+ * Holds no state of its own; it only passes the repositories to AppViewModel.
+ */
+class ChangeLanguageViewModel(dataManager: Repos) : AppViewModel(dataManager)
