@@ -43,18 +43,18 @@ object RemoteConfig : CustomKoinComponent {
      * The fallback repeats the registered default so a blank remote value still yields a usable
      * URL; keep both copies equal.
      */
-    fun getLoginUrl() = remoteConfig.getString(KEY_LOGIN_URL).ifBlank { "https://login.service.example/realms/portal/protocol/openid-connect/auth?response_type=code&redirect_uri=https://api.service.example&client_id=CLIENT_ID_PLACEHOLDER" }
+    val loginUrl get() = remoteConfig.getString(KEY_LOGIN_URL).ifBlank { "https://login.service.example/realms/portal/protocol/openid-connect/auth?response_type=code&redirect_uri=https://api.service.example&client_id=CLIENT_ID_PLACEHOLDER" }
 
-    fun getLogoutUrl() = remoteConfig.getString(KEY_LOGOUT_URL).ifBlank { "https://login.service.example/realms/portal/protocol/openid-connect/logout?client_id=CLIENT_ID_PLACEHOLDER&post_logout_redirect_uri=https://api.service.example" }
+    val logoutUrl get() = remoteConfig.getString(KEY_LOGOUT_URL).ifBlank { "https://login.service.example/realms/portal/protocol/openid-connect/logout?client_id=CLIENT_ID_PLACEHOLDER&post_logout_redirect_uri=https://api.service.example" }
 
-    fun getImageUrl() = remoteConfig.getString(KEY_IMAGE_URL).ifBlank { "https://files.service.example:9000/logo/" }
+    val imageUrl get() = remoteConfig.getString(KEY_IMAGE_URL).ifBlank { "https://files.service.example:9000/logo/" }
 
     /**
      * toInt() keeps the low 32 bits, so a value beyond the Int range wraps.
      */
-    fun getLatestVersion() = remoteConfig.getLong(KEY_LATEST_VERSION).toInt()
+    val latestVersion get() = remoteConfig.getLong(KEY_LATEST_VERSION).toInt()
 
-    fun getMinimumVersion() = remoteConfig.getLong(KEY_MINIMUM_VERSION).toInt()
+    val minimumVersion get() = remoteConfig.getLong(KEY_MINIMUM_VERSION).toInt()
 
 
     /**

@@ -117,7 +117,7 @@ interface Api {
      * Same endpoint as getOrderLaterDetails, parsed into a different model.
      */
     @GET("imeiregistration/api/v1/register/requests/{requestNumber}")
-    suspend fun getOrderDetail(@Path("requestNumber") requestNumber: String): OrderDetailResponse
+    suspend fun getOrderDetail(@Path("requestNumber") requestNumber: String?): OrderDetailResponse
 
     @GET("imeiregistration/api/v1/greenlisted/registration/requests")
     suspend fun getAllImeiRegisterRequests(
@@ -144,7 +144,7 @@ interface Api {
      * Same endpoint as getOrderDetail, parsed into OrderDetailsLaterModel.
      */
     @GET("imeiregistration/api/v1/register/requests/{requestNumber}")
-    suspend fun getOrderLaterDetails(@Path("requestNumber") requestNumber: String): OrderDetailsLaterModel
+    suspend fun getOrderLaterDetails(@Path("requestNumber") requestNumber: String?): OrderDetailsLaterModel
 
     @GET("ceirimeicheck/api/v1/imei/check/trials")
     suspend fun RateLimiter(): RateLimiterResponse
@@ -193,7 +193,7 @@ interface Api {
     suspend fun confirmResetPassword(@Body request: ConfirmResetForinRequest): ConfirmResetForignResponse
 
     @GET("usermanagement/api/v1/user/foreigner/reset/password/{mobilenumbe}")
-    suspend fun resetPassword(@Path("mobilenumbe") mobilenumber: String): ResetPasswordResponse
+    suspend fun resetPassword(@Path("mobilenumbe") mobilenumber: String?): ResetPasswordResponse
 
     @POST("usermanagement/api/v1/user/foreigner/reset/password/verification")
     suspend fun verfyResetPassword(@Body request: VerfYResetPasswordRequest): VerfyResetPasswordResponse

@@ -21,9 +21,8 @@ class SharedPref(private val pref: SharedPreferences) {
     companion object {
         // Resolves the instance from Koin, so a SharedPref definition must be registered before
         // this is called.
-        fun getInstance(): SharedPref {
-            return KoinJavaComponent.get(SharedPref::class.java)
-        }
+        val instance: SharedPref
+            get() = KoinJavaComponent.get(SharedPref::class.java)
     }
 
 
@@ -115,63 +114,63 @@ class SharedPref(private val pref: SharedPreferences) {
         editor.apply()
     }
 
-    fun getToken() = getString(Key.TOKEN, "")
-    fun setToken(value: String?) = putString(value, Key.TOKEN)
+    var token: String? get() = getString(Key.TOKEN, "")
+        set(value) = putString(value, Key.TOKEN)
 
 
-    fun getUserId() = getString(Key.USER_ID, "")
-    fun setUserId(value: String?) = putString(value, Key.USER_ID)
+    var userId: String? get() = getString(Key.USER_ID, "")
+        set(value) = putString(value, Key.USER_ID)
 
 
-    fun getName() = getString(Key.NAME, "")
-    fun setName(value: String?) = putString(value, Key.NAME)
+    var name: String? get() = getString(Key.NAME, "")
+        set(value) = putString(value, Key.NAME)
 
-    fun getDateOfbirth() = getString(Key.DATA_OF_BIRTH, "")
-    fun setDateOfbirth(value: String?) = putString(value, Key.DATA_OF_BIRTH)
-
-
-    fun getEmail() = getString(Key.EMAIL, "")
-    fun setEmail(value: String?) = putString(value, Key.EMAIL)
+    var dateOfbirth: String? get() = getString(Key.DATA_OF_BIRTH, "")
+        set(value) = putString(value, Key.DATA_OF_BIRTH)
 
 
-    fun getPhone_number() = getString(Key.PHONE_NUMBER, "")
-    fun setPhone_number(value: String?) = putString(value, Key.PHONE_NUMBER)
+    var email: String? get() = getString(Key.EMAIL, "")
+        set(value) = putString(value, Key.EMAIL)
 
-    fun getLanguage_setting() = getString(Key.LANGUAGE, "")
-    fun setLanguage_setting(value: String?) = putString(value, Key.LANGUAGE)
+
+    var phone_number: String? get() = getString(Key.PHONE_NUMBER, "")
+        set(value) = putString(value, Key.PHONE_NUMBER)
+
+    var language_setting: String? get() = getString(Key.LANGUAGE, "")
+        set(value) = putString(value, Key.LANGUAGE)
 
     /**
      * Defaults to true, so this reads true until setFirstLunch stores a value.
      */
-    fun isFirstLunch() = getBoolean(Key.IS_FIRST_LUNCH, true)
-    fun setFirstLunch(value: Boolean) = putBoolean(value, Key.IS_FIRST_LUNCH)
+    var isFirstLunch: Boolean get() = getBoolean(Key.IS_FIRST_LUNCH, true)
+        set(value) = putBoolean(value, Key.IS_FIRST_LUNCH)
 
 
-    fun getLoginHome() = getBoolean(Key.IS_Login_HOME, false)
-    fun setLoginHome(value: Boolean) = putBoolean(value, Key.IS_Login_HOME)
+    var loginHome: Boolean get() = getBoolean(Key.IS_Login_HOME, false)
+        set(value) = putBoolean(value, Key.IS_Login_HOME)
 
 
-    fun isEgyption() = getBoolean(Key.IS_EGY, false)
-    fun setEgyption(value: Boolean) = putBoolean(value, Key.IS_EGY)
+    var isEgyption: Boolean get() = getBoolean(Key.IS_EGY, false)
+        set(value) = putBoolean(value, Key.IS_EGY)
 
 
-    fun getRefreshToken() = getString(Key.REFRESH_TOKEN, "")
-    fun setRefreshToken(value: String?) = putString(value, Key.REFRESH_TOKEN)
+    var refreshToken: String? get() = getString(Key.REFRESH_TOKEN, "")
+        set(value) = putString(value, Key.REFRESH_TOKEN)
 
 
-    fun getForeing() = getBoolean(Key.IS_FORIGEN, false)
-    fun setForeing(value: Boolean) = putBoolean(value, Key.IS_FORIGEN)
+    var foreing: Boolean get() = getBoolean(Key.IS_FORIGEN, false)
+        set(value) = putBoolean(value, Key.IS_FORIGEN)
 
 
-    fun isPayment() = getBoolean(Key.IS_PAYMENT, false)
-    fun setPayment(value: Boolean) = putBoolean(value, Key.IS_PAYMENT)
+    var isPayment: Boolean get() = getBoolean(Key.IS_PAYMENT, false)
+        set(value) = putBoolean(value, Key.IS_PAYMENT)
 
 
     val isLogged: Boolean
         get() {
             // True only when a non-empty token is stored. A missing or cleared token reads as
             // empty and gives false.
-            return getToken()?.let { it.isNotEmpty() } ?: false
+            return token?.let { it.isNotEmpty() } ?: false
         }
 
 

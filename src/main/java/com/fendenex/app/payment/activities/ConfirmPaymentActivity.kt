@@ -147,7 +147,7 @@ class ConfirmPaymentActivity : BaseActivity() {
         // NEW_TASK with CLEAR_TASK finishes every activity in the task, this one included, so
         // MainActivity becomes the only screen. The payment flag is set before leaving.
         iv_back_payment?.setOnClickListener {
-            SharedPref.getInstance().setPayment(true)
+            SharedPref.instance.isPayment = true
             val intent = Intent(this, MainActivity::class.java)
             intent.flags = (Intent.FLAG_ACTIVITY_NEW_TASK
                     or Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -262,7 +262,7 @@ class ConfirmPaymentActivity : BaseActivity() {
     inner class MobilePaymentConfirmationCallback : PaymentConfirmationCallback {
         override fun onSuccess(response: PaymentConfirmationResponse) {
             Log.i("CreatePaymentActivity", "Request Completed Successfully")
-            SharedPref.getInstance().setPayment(true)
+            SharedPref.instance.isPayment = true
             // Runs on the main thread after a 5000 ms delay. The extras are read only when it
             // fires. A missing registration number or decryption key is sent as "", while the fees
             // extra must still parse as a number.
@@ -282,7 +282,7 @@ class ConfirmPaymentActivity : BaseActivity() {
          */
         override fun onError(paymentException: PaymentException) {
             progressBar.visibility = View.GONE;
-            SharedPref.getInstance().setPayment(true)
+            SharedPref.instance.isPayment = true
             showCustomDialog(getString(R.string.payment_fail))
             Log.e(
                 "CreatePaymentActivity",
@@ -361,7 +361,7 @@ class ConfirmPaymentActivity : BaseActivity() {
      * Back is replaced with a full task reset to MainActivity, matching the back icon.
      */
     override fun onBackPressed() {
-        SharedPref.getInstance().setPayment(true)
+        SharedPref.instance.isPayment = true
         val intent = Intent(this, MainActivity::class.java)
         intent.flags = (Intent.FLAG_ACTIVITY_NEW_TASK
                 or Intent.FLAG_ACTIVITY_CLEAR_TASK)

@@ -89,7 +89,7 @@ class CreatePaymentActivity : BaseActivity() {
     override fun onBackPressed() {
         // Back clears the whole task and restarts MainActivity instead of popping this screen. The
         // payment flag is set before the new task starts.
-        SharedPref.getInstance().setPayment(true)
+        SharedPref.instance.isPayment = true
         val mainIntent = Intent(this, MainActivity::class.java)
         mainIntent.flags =
             Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -221,7 +221,7 @@ class CreatePaymentActivity : BaseActivity() {
                     } ?: "Unknown error"
                     Log.e("MainActivity", "Error: $errorBody")
 
-                    SharedPref.getInstance().setPayment(true)
+                    SharedPref.instance.isPayment = true
 
                     showCustomDialog(errorMessage)
                 }
@@ -229,7 +229,7 @@ class CreatePaymentActivity : BaseActivity() {
 
             override fun onFailure(call: Call<PaymentDataResponse>, t: Throwable) {
                 Log.e("MainActivity", "Failure: ${t.message}")
-                SharedPref.getInstance().setPayment(true)
+                SharedPref.instance.isPayment = true
 
                 progressBar.visibility = View.GONE
                 showCustomDialog(t.message.toString())

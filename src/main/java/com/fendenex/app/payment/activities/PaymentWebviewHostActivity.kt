@@ -232,7 +232,7 @@ post('https://test-payment.allenex.com.eg/CardPaymentRequestIntiation/index',{
 
                     Log.e("MainActivity", "Error: $errorBody")
                     // Both failure paths set the payment flag before showing the dialog.
-                    SharedPref.getInstance().setPayment(true)
+                    SharedPref.instance.isPayment = true
                     showCustomDialog(errorMessage)
                 }
             }
@@ -242,7 +242,7 @@ post('https://test-payment.allenex.com.eg/CardPaymentRequestIntiation/index',{
                 t: Throwable,
             ) {
                 Log.e("MainActivity", "Failure: ${t.message}")
-                SharedPref.getInstance().setPayment(true)
+                SharedPref.instance.isPayment = true
                 showCustomDialog(t.message.toString())
             }
         })

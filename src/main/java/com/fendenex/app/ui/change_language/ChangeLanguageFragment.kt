@@ -47,11 +47,11 @@ class ChangeLanguageFragment :
         binding.tvAr.setOnClickListener {
             LocaleHelper.switchLocaleAr(requireActivity(), MainActivity::class.java)
             // Keep the stored code matching the locale switched to on the line above.
-            SharedPref.getInstance().setLanguage_setting("ar")
+            SharedPref.instance.language_setting = "ar"
         }
         binding.tvEn.setOnClickListener {
             LocaleHelper.switchLocaleEn(requireActivity(), MainActivity::class.java)
-            SharedPref.getInstance().setLanguage_setting("en")
+            SharedPref.instance.language_setting = "en"
         }
 
         // Tied to the activity's lifecycle, so this stays registered until the activity is

@@ -136,14 +136,14 @@ class HomeFragment : AppFragment<FragmentHomeBinding, HomeViewModel>(), BottomSh
         dismissLoadingDialogs()
         // Each time this view is created, the stored token, refresh token, phone, user id,
         // nationality flags, email and name are reset, so the screen always starts signed out.
-        vm.pref.setToken("")
-        vm.pref.setRefreshToken("")
-        vm.pref.setPhone_number("")
-        vm.pref.setUserId("")
-        vm.pref.setForeing(false)
-        vm.pref.setEgyption(false)
-        vm.pref.setEmail("")
-        vm.pref.setName("")
+        vm.pref.token = ""
+        vm.pref.refreshToken = ""
+        vm.pref.phone_number = ""
+        vm.pref.userId = ""
+        vm.pref.foreing = false
+        vm.pref.isEgyption = false
+        vm.pref.email = ""
+        vm.pref.name = ""
         binding.incudeHome.icScan.setOnClickListener {
             val scanDialog = ScanDialogeSheet(this)
             scanDialog.show(requireActivity().supportFragmentManager, scanDialog.tag)

@@ -114,7 +114,7 @@ class LoggedInHomeFragment : AppFragment<FragmentHomeUserBinding, LoggedInHomeVi
     private fun setup() {
 
         // The payment flag is reset every time the home screen is set up.
-        vm.pref.payment = false
+        vm.pref.isPayment = false
         dismissLoadingDialogs()
         binding.apply {
             incudeHomeUser.lnIme.setOnClickListener {

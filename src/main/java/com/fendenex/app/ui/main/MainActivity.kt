@@ -48,7 +48,7 @@ class MainActivity : BaseActivity() {
 
         // Reassigned on every onCreate, so the newest activity instance handles token expiry.
         TokenInterceptor.onTokenExpired = {
-            if(SharedPref.instance.isEgyption()){
+            if(SharedPref.instance.isEgyption){
                 LocaleHelper.isArabic(CoreApp.context)
                 val logoutUrl =
                     RemoteConfig.logoutUrl

@@ -262,7 +262,7 @@ class OrderDetailsLaterFragment(var requestNumber: String) :
 
             // The logo URL is the remote base plus manufacturerName plus ".png". A null name
             // produces "null.png", and a failed load shows ic_mobile_error.
-            val photo = RemoteConfig.getImageUrl() + it.result?.manufacturerName + ".png"
+            val photo = RemoteConfig.imageUrl + it.result?.manufacturerName + ".png"
             Glide.with(requireContext())
                 .load(photo)
                 .apply(RequestOptions().override(Target.SIZE_ORIGINAL))

@@ -143,7 +143,7 @@ class NonegyptianLoginFragment :
         vm.pref.dateOfbirth = loginResponse.result.dateOfBirth
         vm.pref.foreing = true
         vm.pref.loginHome = true
-        vm.pref.egyption = false
+        vm.pref.isEgyption = false
         AppNavigator(requireActivity()).replace(Host(0), false)
     }
 }

@@ -66,7 +66,7 @@ class OtpFragment (var fromRegister: Boolean,var mobileNumber: String,var timeIn
                 add(edtOtp6)
                 // For Arabic the list is reversed, so index 0 is edtOtp6. Focus movement and the
                 // joined code both follow list order, not the order of the views.
-                if (SharedPref.getInstance().language_setting == "ar"){
+                if (SharedPref.instance.language_setting == "ar"){
                     otpList.clear()
                     add(edtOtp6)
                     add(edtOtp5)

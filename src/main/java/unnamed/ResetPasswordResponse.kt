@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The reset-password request answers in the registration response's shape: status and smsTime.
+ */
+typealias ResetPasswordResponse = app.common.data.model.registration.RegisterResponse
