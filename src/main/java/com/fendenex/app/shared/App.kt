@@ -34,15 +34,15 @@ class App : CoreApp() {
     private fun initNotificationsModule() {
         NotificationUtil.create(this)
         DiInitializer.setupDi(this, object : NotificationResources {
-            override fun getSmallIcon(): Int {
+            override val smallIcon: Int get() {
                 return R.mipmap.app_logo
             }
 
-            override fun getLargeIcon(): Int {
+            override val largeIcon: Int get() {
                 return R.mipmap.app_logo
             }
 
-            override fun getColorPrimary(): Int {
+            override val colorPrimary: Int get() {
                 return R.color.colorPrimary
             }
         })
