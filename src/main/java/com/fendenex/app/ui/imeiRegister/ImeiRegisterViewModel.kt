@@ -17,6 +17,14 @@ import retrofit2.HttpException
 
 import java.util.regex.Pattern
 
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+val imeiRegisterModule = module {
+    // Koin supplies the constructor argument from whatever definition of its type is registered.
+    viewModel { ImeiRegisterViewModel(get()) }
+}
+
 class ImeiRegisterViewModel(dataManager: Repos) : AppViewModel(dataManager) {
     /**
      * Changed only by incrementPhoneCount, so it stays between 0 and 5.

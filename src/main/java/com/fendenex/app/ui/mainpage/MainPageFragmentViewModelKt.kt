@@ -6,7 +6,7 @@ import org.koin.core.error.DefinitionParameterException
 import org.koin.dsl.module
 import org.koin.ext.getFullName
 
-val MainPageModul = module {
+val mainPageModul = module {
     // A new view model is built on every request, and the MainItems value must be passed as a
     // parameter. If it is missing, creation fails here.
     factory { type ->

@@ -56,7 +56,7 @@ class PaymentOptionFragment(val isPayment: Boolean, val result: Result, val imei
     }
 
     private fun setup() {
-        with(getBinding()) {
+        with(binding) {
             // Each card checks its own radio and clears the other, so at most one choice is
             // checked. Continue shows only after a card is tapped.
             rvAllenex.setOnClickListener {

@@ -31,7 +31,7 @@ class PaymentOptionViewModel(dataManager: Repos) : AppViewModel(dataManager) {
             }
             handled
         })) {
-            val getPaymentCode = getDm().getRepo().getpaymentLater(request)
+            val getPaymentCode = dm.repo.getpaymentLater(request)
             // Completion is posted to the main thread, so callers can touch views.
             onMainThread {
                 completion.invoke(getPaymentCode)

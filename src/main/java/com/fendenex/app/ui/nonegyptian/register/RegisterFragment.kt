@@ -205,13 +205,13 @@ class RegisterFragment : AppFragment<FragmentRegisterBinding, RegisterViewModel>
             when (it.status.code.toInt()) {
                 200 -> {
                     AppNavigator(requireActivity()).replace(
-                        OtpFragment(isFromRegister = true,phone = mobileNumber.toString(),smsTime = it.result.smsTime, registerRequest), false
+                        OtpFragment(fromRegister = true,mobileNumber = mobileNumber.toString(),timeInMilsec = it.result.smsTime, registerRequest), false
                     )
 
                 }
                 24513 ->{
                     AppNavigator(requireActivity()).replace(
-                        OtpFragment(isFromRegister = true,phone = mobileNumber.toString(),smsTime = (it.status.errorData as Result).smsTime, registerRequest), false
+                        OtpFragment(fromRegister = true,mobileNumber = mobileNumber.toString(),timeInMilsec = (it.status.errorData as Result).smsTime, registerRequest), false
                     )
                 }
 
