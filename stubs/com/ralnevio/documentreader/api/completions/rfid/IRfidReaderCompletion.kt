@@ -1,0 +1,11 @@
+// Stand-in for the document reader SDK (licensed, camera-bound; not served here), written from
+// its callers (RegulaViewModel and the scanning screens). It holds no licence and refuses every
+// licence: initialisation fails, isReady stays false and every scan ends in the error completion.
+package com.ralnevio.documentreader.api.completions.rfid
+
+import com.ralnevio.documentreader.api.errors.DocumentReaderException
+import com.ralnevio.documentreader.api.results.DocumentReaderResults
+
+abstract class IRfidReaderCompletion {
+    abstract fun onCompleted(rfidAction: Int, documentReaderResults: DocumentReaderResults?, e: DocumentReaderException?)
+}

@@ -1,0 +1,7 @@
+// Stand-in for the document reader SDK (licensed, camera-bound; not served here), written from
+// its callers (RegulaViewModel and the scanning screens). It holds no licence and refuses every
+// licence: initialisation fails, isReady stays false and every scan ends in the error completion.
+package com.ralnevio.documentreader.api.enums
+
+/** The scanning scenarios the callers ask for. */
+enum class Scenario { SCENARIO_BARCODE, SCENARIO_OCR_FREE, SCENARIO_FULL_AUTH }

@@ -1,0 +1,9 @@
+// Stand-in for the document reader SDK (licensed, camera-bound; not served here), written from
+// its callers (RegulaViewModel and the scanning screens). It holds no licence and refuses every
+// licence: initialisation fails, isReady stays false and every scan ends in the error completion.
+package com.ralnevio.documentreader.api.params
+
+/** The licence bytes the reader is initialised with (the stand-in refuses every licence). */
+class DocReaderConfig(val license: ByteArray) {
+    var isLicenseUpdate: Boolean = false
+}

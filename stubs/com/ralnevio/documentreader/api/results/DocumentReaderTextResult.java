@@ -1,0 +1,10 @@
+// Stand-in for the document reader SDK (licensed, camera-bound; not served here), written from
+// its callers (RegulaViewModel and the scanning screens). It holds no licence and refuses every
+// licence: initialisation fails, isReady stays false and every scan ends in the error completion.
+package com.ralnevio.documentreader.api.results;
+
+import java.util.ArrayList;
+
+public class DocumentReaderTextResult {
+    public ArrayList<DocumentReaderTextField> fields = new ArrayList<>();
+}
