@@ -530,12 +530,12 @@ class ArrivalFragment : AppFragment<FragmentArrivalBinding, ArrivalViewModel>(),
                                 imeis,
                                 arguments?.getString("fullname"),
                                 nid = arguments?.getString("nid"),
-                                passport = arguments?.getString("passport"),
-                                passportRefId = arguments?.getString("passport"),
-                                stampRefId = stampRefId,
-                                userPhotoRefId = arguments?.getString("passport"), arrivalDate = binding.edtArrival.text.toString()
+                                passportNumber = arguments?.getString("passport"),
+                                passportPhoto = arguments?.getString("passport"),
+                                stampPhoto = stampRefId,
+                                userPhoto = arguments?.getString("passport"), dateOfArrival = binding.edtArrival.text.toString()
                             ),
-                            actionNoActiveConnection = {
+                            onError = {
                                 activity?.runOnUiThread {
                                     showErrorInFlashBar("${it.status.errorMsg}")
                                     // On code 54040 the stamp row is shown, and upload URLs are
@@ -550,7 +550,7 @@ class ArrivalFragment : AppFragment<FragmentArrivalBinding, ArrivalViewModel>(),
                                 }
                                 true
                             },
-                            action = {
+                            completion = {
                                 val builder = AlertDialog.Builder(context)
                                 val view = layoutInflater.inflate(R.layout.dialog_success, null)
                                 builder.setView(view)

@@ -83,8 +83,8 @@ class ImeiRegisterFragment : AppFragment<FragmentImeiRegisterBinding, ImeiRegist
     private fun listenToSms() {
         smsBroadcastReceiver.setListener(object : SmsBroadcastReceiver.SmsListener {
             override fun onSmsTimeOut() {}
-            override fun onSmsIntentReceived(intent: Intent) {
-                if (isAdded) {
+            override fun onSmsIntentReceived(intent: Intent?) {
+                if (isAdded && intent != null) {
                     // Launching this intent shows the user-consent prompt. The chosen message
                     // comes back in onActivityResult under SMS_REQUEST_CODE.
                     startActivityForResult(intent, SMS_REQUEST_CODE)

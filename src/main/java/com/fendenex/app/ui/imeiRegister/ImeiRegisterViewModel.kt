@@ -69,7 +69,7 @@ class ImeiRegisterViewModel(dataManager: Repos) : AppViewModel(dataManager) {
             })
         ) {
             val response = dm.repo.imeiGetOtp(
-                body = request
+                request = request
             )
             // The completion callback is routed through onMainThread rather than run where the
             // request ran.
@@ -114,7 +114,7 @@ class ImeiRegisterViewModel(dataManager: Repos) : AppViewModel(dataManager) {
             } else false
         })) {
             val response = dm.repo.imeiVerifyOtp(
-                body = request
+                request = request
             )
 
             onMainThread { completion(response) }
@@ -161,7 +161,7 @@ class ImeiRegisterViewModel(dataManager: Repos) : AppViewModel(dataManager) {
 
 
             val response = dm.repo.imeiSendRegisterRequest(
-                body = request
+                request = request
             )
 
             onMainThread { completion(response) }

@@ -386,7 +386,7 @@ private fun obserVm() {
         val permissionRequester = PermissionRequester(requireActivity())
         // The download starts only when every requested permission is granted. If any is denied,
         // nothing happens and the progress bar stays as it was.
-        permissionRequester.request(*getRequiredPermissions()) { grantResults ->
+        permissionRequester.request(getRequiredPermissions()) { grantResults ->
             if (grantResults.values.all { it }) {
                 // All permissions are granted, start the download
                 progressBar.visibility =View.VISIBLE

@@ -204,8 +204,8 @@ class ProfileFragment : AppFragment<FragmentProfileBinding, ProfileViewModel>() 
                 arguments = bundleOf(
                     "web_item" to FakeWebView(
                         title = "",
-                        content = "",
-                        image = url, url = url
+                        titleAr = "",
+                        link = url, linkAr = url
                     )
                 )
             }

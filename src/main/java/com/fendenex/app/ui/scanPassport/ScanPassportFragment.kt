@@ -98,7 +98,7 @@ class ScanPassportFragment : AppFragment<FragmentScanPassportBinding, ScanPasspo
             results.getGraphicFieldImageByType(
                 201
             )?.let {
-                RegulaViewModel.setPassportFacePhoto(it)
+                RegulaViewModel.passportFacePhoto = it
             }
 
             results.getGraphicFieldImageByType(
@@ -117,7 +117,7 @@ class ScanPassportFragment : AppFragment<FragmentScanPassportBinding, ScanPasspo
                     it,
                     requiredWidth.toInt(), requiredHeight.toInt(), false
                 )
-                RegulaViewModel.setPassportPhoto(resizedBitmap)
+                RegulaViewModel.passportPhoto = resizedBitmap
             }
 
             results.getTextFieldValueByType(26).equals("EGY")

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * The card payment in progress, handed from CreatePaymentActivity to ConfirmPaymentActivity: the
+ * verified server reply as the payment SDK's request data.
+ */
+object PaymentStep {
+    var paymentData: PaymentCreationRequestModel = PaymentCreationRequestModel()
+}
