@@ -7,8 +7,6 @@ package com.sha.bulletin
 interface FlashBarAlertable {
     fun showErrorInFlashBar(message: String)
 
-    fun String.showErrorInFlashBar() = showErrorInFlashBar(this)
-
     fun showLoadingDialog()
 
     fun dismissLoadingDialogs()

@@ -51,6 +51,9 @@ abstract class AppFragment<B : ViewBinding, VM : AppViewModel> : Fragment(), Vie
         activity?.let { Bulletin.showFlashBar(it, message) }
     }
 
+    @JvmName("showTextInFlashBar")
+    fun String.showErrorInFlashBar() = showErrorInFlashBar(this)
+
     override fun showLoadingDialog() {
         activity?.let { Bulletin.showLoading(it) }
     }
