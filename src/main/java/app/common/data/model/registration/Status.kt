@@ -4,7 +4,7 @@ package app.common.data.model.registration
  * The error fields are Any?, so a string, an object or null all fit.
  */
 data class Status(
-    val code: Long,
+    val code: Int,
     val errorMsg: Any?,
     val error: Any?,
     val errorData: Any?
