@@ -39,11 +39,13 @@ public class GatewayMap extends LinkedHashMap<String, Object> {
     /** The value at a key, or at a dotted path through nested maps; null when absent. */
     @Override
     public Object get(Object key) {
-        if (super.containsKey(key) || !(key instanceof String)) return super.get(key);
-        Object value = this;
-        for (String part : ((String) key).split("\\.")) {
+        Object direct = super.get(key);
+        if (direct != null || !(key instanceof String) || !((String) key).contains(".")) return direct;
+        String[] parts = ((String) key).split("\\.");
+        Object value = super.get(parts[0]);
+        for (int i = 1; i < parts.length; i++) {
             if (!(value instanceof Map)) return null;
-            value = ((Map<?, ?>) value).get(part);
+            value = ((Map<?, ?>) value).get(parts[i]);
         }
         return value;
     }
