@@ -173,12 +173,7 @@ object StubServer {
             "GET" -> {
                 val key = st.downloadUrls[t]?.takeIf { it.second > now() }?.first ?: throw Fail(403, 403, "The download URL is not valid")
                 val bytes = st.files[key] ?: throw Fail(404, 404, "No such file")
-                val type = when {
-                    bytes.size > 1 && bytes[0] == 0xFF.toByte() && bytes[1] == 0xD8.toByte() -> "image/jpeg"
-                    bytes.size > 1 && bytes[0] == 0x89.toByte() && bytes[1] == 0x50.toByte() -> "image/png"
-                    else -> "application/octet-stream"
-                }
-                Reply(200, type, bytes)
+                Reply(200, if (bytes.firstOrNull() == 0x89.toByte()) "image/png" else "image/jpeg", bytes)
             }
             else -> throw Fail(405, 405, "Method not allowed")
         }
