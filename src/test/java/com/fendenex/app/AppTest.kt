@@ -7,13 +7,58 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.common.presentation.navigator.AppNavigator
+import com.fendenex.app.ui.arrival.arrivalModule
+import com.fendenex.app.ui.changePassword.changePasswordModule
+import com.fendenex.app.ui.change_language.changelangModule
+import com.fendenex.app.ui.eventregister.eventRegistrationModul
+import com.fendenex.app.ui.home.homeModule
+import com.fendenex.app.ui.host.Host
+import com.fendenex.app.ui.host.hostModule
+import com.fendenex.app.ui.iemi_chech.imeicheckModule
+import com.fendenex.app.ui.imeiRegister.imeiRegisterModule
+import com.fendenex.app.ui.imeiRegisterHistory.imeiRegisterHistoryModule
+import com.fendenex.app.ui.imeiStatus.imeiStatusModule
+import com.fendenex.app.ui.loggedInHome.loggedinHomeModule
+import com.fendenex.app.ui.login.loginModule
+import com.fendenex.app.ui.mainpage.mainPageModul
+import com.fendenex.app.ui.myinfo.myinfoModule
+import com.fendenex.app.ui.nationality.nationalityModule
+import com.fendenex.app.ui.nonegyptian.login.nonegyptianLoginModule
+import com.fendenex.app.ui.nonegyptian.register.registerModule
+import com.fendenex.app.ui.nonegyptian.resetPassword.mobile.resetEmailModule
+import com.fendenex.app.ui.nonegyptian.resetPassword.otp.resetMessageModule
+import com.fendenex.app.ui.nonegyptian.resetPassword.password.resetPasswordModule
+import com.fendenex.app.ui.nonegyptian.scanPassport.nonegyptianScanPassportModule
+import com.fendenex.app.ui.orderDetails.orderDetailsModule
+import com.fendenex.app.ui.orderdetailslater.orderDetailslaterModule
+import com.fendenex.app.ui.orders.ordersListModule
+import com.fendenex.app.ui.passportInfo.passportInfoModule
+import com.fendenex.app.ui.paymentOption.paymentOptionModule
+import com.fendenex.app.ui.paymentcode.paymentFragmentCodeViewModule
+import com.fendenex.app.ui.pointer.pointerModule
+import com.fendenex.app.ui.privacy.privacyModule
+import com.fendenex.app.ui.profile.profileModule
+import com.fendenex.app.ui.requestSummary.requestSummaryModule
+import com.fendenex.app.ui.scanPassport.scanPassportModule
+import com.fendenex.app.ui.splash.SplashViewModel
+import com.fendenex.app.ui.splash.splashModule
+import com.fendenex.app.ui.terms.termsModule
+import com.fendenex.app.ui.wephome.homeWepModule
 import com.fendenex.app.ui.main.MainActivity
+import com.fendenex.app.ui.nonegyptian.login.NonegyptianLoginFragment
 import com.fendenex.citizen.R
 import com.sha.bulletin.Bulletin
 import org.junit.After
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.runner.RunWith
+import com.google.gson.Gson
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -33,6 +78,9 @@ abstract class AppTest {
     fun startBackend() {
         StubServer.start()
         StubServer.reset()
+        // The app loads its screens' modules once per process, and every test's App starts a new
+        // Koin in this one: load them again where they are missing.
+        if (GlobalContext.get().getOrNull<SplashViewModel>() == null) loadKoinModules(appModules)
     }
 
     @After
@@ -83,8 +131,47 @@ abstract class AppTest {
 
     fun latestToast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
 
+    /** A foreigner's account, made the way the sign-up makes one: registration, then the texted code. */
+    fun createAccount(mobile: String = MOBILE, password: String = PASSWORD) {
+        val number = mobile.trimStart('0')
+        post("usermanagement/api/v1/user/foreigner/registration", mapOf("identification" to "P$number",
+            "name" to "Test Foreigner", "dateOfBirth" to "01/01/1990", "phoneNumber" to number, "password" to password))
+        post("usermanagement/api/v1/user/foreigner/registration/verification",
+            mapOf("username" to number, "otp" to StubServer.otp(mobile)))
+    }
+
+    /** Signs in through the app's foreign login screen (making the account first) and waits for Host. */
+    fun signIn(activity: MainActivity, mobile: String = MOBILE, password: String = PASSWORD): Host {
+        createAccount(mobile, password)
+        val login = activity.open(NonegyptianLoginFragment())
+        login.binding.edtMobileLogin.setText(mobile)
+        login.binding.edtPassword.setText(password)
+        login.binding.btnLogin.click()
+        return activity.waitForScreen()
+    }
+
+    private fun post(path: String, body: Map<String, Any?>) {
+        val request = Request.Builder().url(StubServer.start() + path)
+            .post(Gson().toJson(body).toRequestBody("application/json".toMediaType())).build()
+        OkHttpClient().newCall(request).execute().use { check(it.isSuccessful) { "$path: ${it.code}" } }
+    }
+
     fun View.click() {
         performClick()
         idle()
+    }
+
+    companion object {
+        private val appModules = listOf(
+            arrivalModule, changePasswordModule, changelangModule, eventRegistrationModul, homeModule, hostModule,
+            imeicheckModule, imeiRegisterModule, imeiRegisterHistoryModule, imeiStatusModule, loggedinHomeModule, loginModule,
+            mainPageModul, myinfoModule, nationalityModule, nonegyptianLoginModule, registerModule, resetEmailModule,
+            resetMessageModule, resetPasswordModule, nonegyptianScanPassportModule, orderDetailsModule, orderDetailslaterModule, ordersListModule,
+            passportInfoModule, paymentOptionModule, paymentFragmentCodeViewModule, pointerModule, privacyModule, profileModule,
+            requestSummaryModule, scanPassportModule, splashModule, termsModule, homeWepModule
+        )
+
+        const val MOBILE = "01012345678"
+        const val PASSWORD = "Secret1!"
     }
 }
