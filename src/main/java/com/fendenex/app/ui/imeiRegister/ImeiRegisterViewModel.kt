@@ -59,7 +59,6 @@ class ImeiRegisterViewModel(dataManager: Repos) : AppViewModel(dataManager) {
                     val errorResponse = Gson()
                         .fromJson(error, ImeiGetOtpResponse::class.java)
                     onError(errorResponse)
-                    onError(errorResponse)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     // Returning false reports the error as unhandled; this also happens when the
@@ -107,7 +106,6 @@ class ImeiRegisterViewModel(dataManager: Repos) : AppViewModel(dataManager) {
                 val errorResponse = Gson()
                     .fromJson(error, ImeiVerifyOtpResponse::class.java)
                 onError(errorResponse)
-                onError(errorResponse)
             } catch (e: Exception) {
                 e.printStackTrace()
                 false
@@ -151,7 +149,6 @@ class ImeiRegisterViewModel(dataManager: Repos) : AppViewModel(dataManager) {
 
                 val errorResponse = Gson()
                     .fromJson(error, ImeiRegisterResponse::class.java)
-                onError(errorResponse)
                 onError(errorResponse)
             } catch (e: Exception) {
                 e.printStackTrace()
