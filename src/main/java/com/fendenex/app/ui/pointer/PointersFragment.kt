@@ -51,8 +51,9 @@ class PointersFragment(private val isLogout: Boolean) :
         }
         binding.webview2.loadUrl(link)
 
+        // Its callers add it on the back stack: closing pops that entry, so the next back goes on.
         binding.incudeHeaderWep.ivBackWepview.setOnClickListener {
-            AppNavigator(requireActivity()).remove(this)
+            parentFragmentManager.popBackStack()
         }
     }
 
