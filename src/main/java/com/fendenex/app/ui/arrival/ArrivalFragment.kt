@@ -410,6 +410,10 @@ class ArrivalFragment : AppFragment<FragmentArrivalBinding, ArrivalViewModel>(),
    internal fun generateUploadUrls(passport:String,hasStamp:Boolean){
         vm.generateUploadUrls(hasStamp,passport) {
 
+            // Each round uploads its new URL list from the first entry, behind the sending dialog
+            // that every end of the upload chain dismisses.
+            uploadIndex = 0
+            showDownloadingMessage()
             val imageUri1: Uri? = image_uri
 
             if (imageUri1 != null) {
@@ -576,7 +580,7 @@ class ArrivalFragment : AppFragment<FragmentArrivalBinding, ArrivalViewModel>(),
                     // made.
                     dismissDownloadingMessage()
                     responsesResult.add(false)
-                    showErrorInFlashBar("${response.message }")
+                    activity?.runOnUiThread { showErrorInFlashBar("${response.message }") }
                 }
 
             } catch (e: Exception) {

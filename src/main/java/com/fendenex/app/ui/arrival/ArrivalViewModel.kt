@@ -136,21 +136,21 @@ class ArrivalViewModel(dataManager: Repos):AppViewModel(dataManager){
         else listOfOps = exemption
 
         // Attachments are built in list order: Passport, Stamp, Photo with a stamp, or Passport,
-        // Photo without. Each carries passportNum in notes.
+        // Photo without. Each carries passportNum as its id.
         for (e in listOfOps.indices){
             val at: Attachment?
 
             if (hasStamp){
 
                  at= Attachment(
-                    notes = passportNum,
+                    id = passportNum,
                     type = arrival[e]
                 )
 
             }
             else{
                 at= Attachment(
-                    notes=passportNum,
+                    id=passportNum,
                     type = exemption[e]
                 )
 
@@ -178,7 +178,6 @@ class ArrivalViewModel(dataManager: Repos):AppViewModel(dataManager){
                             // The error body is read once here and parsed as an ImeiCheckResponse.
                             val rawBody=it.response()?.errorBody()?.string()
                             val parsedBody=Gson().fromJson(rawBody,ImeiCheckResponse::class.java)
-                            onError(parsedBody)
                             // The caller's onError result is returned. A non-HTTP error or a body
                             // that fails to parse returns false.
                             return@RequestOptions onError(parsedBody)

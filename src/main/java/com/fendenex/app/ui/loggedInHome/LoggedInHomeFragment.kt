@@ -14,6 +14,7 @@ import app.common.presentation.util.IsConnected
 import com.fendenex.app.shared.Helper
 import com.fendenex.app.ui.iemi_chech.ImeiCheckFragment
 import com.fendenex.app.ui.imeiRegisterHistory.ImeiRegisterHistoryFragment
+import com.fendenex.app.ui.scanPassport.ScanPassportFragment
 import com.fendenex.citizen.R
 import com.fendenex.citizen.databinding.FragmentHomeUserBinding
 import com.ralnevio.facesdk.FaceSDK
@@ -141,6 +142,11 @@ class LoggedInHomeFragment : AppFragment<FragmentHomeUserBinding, LoggedInHomeVi
 
 
            }
+
+            // The exemption card starts the free registration with the passport scan.
+            root.findViewById<View>(R.id.card_exemption).setOnClickListener {
+                AppNavigator(this@LoggedInHomeFragment.requireActivity()).replace(ScanPassportFragment(), false)
+            }
 
         }
 

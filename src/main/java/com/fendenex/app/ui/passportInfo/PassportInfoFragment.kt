@@ -131,6 +131,7 @@ class PassportInfoFragment : AppFragment<FragmentPassportInfoBinding, PassportIn
             binding.btnNext.isEnabled =true
 
             isFaceSdkTriggered = false // Allow re-try
+            dismissLoading()
             return
         }
 
