@@ -6,6 +6,5 @@ package app.common.data.model.upload_attachment
 data class Attachment(
     val id: String? = null,
     val type: String? = null,
-    val url: String? = null,
-    val notes: String? = null
+    val url: String? = null
 )
