@@ -201,7 +201,7 @@ class RegisterFragment : AppFragment<FragmentRegisterBinding, RegisterViewModel>
         vm.Register(registerRequest) {
 
             // Both 200 and 24513 continue to the OTP screen. For 24513, smsTime is read from
-            // errorData, and the cast throws if errorData is not a Result.
+            // errorData, which Gson reads as a map.
             when (it.status.code.toInt()) {
                 200 -> {
                     AppNavigator(requireActivity()).replace(
@@ -211,7 +211,7 @@ class RegisterFragment : AppFragment<FragmentRegisterBinding, RegisterViewModel>
                 }
                 24513 ->{
                     AppNavigator(requireActivity()).replace(
-                        OtpFragment(fromRegister = true,mobileNumber = mobileNumber.toString(),timeInMilsec = (it.status.errorData as Result).smsTime, registerRequest), false
+                        OtpFragment(fromRegister = true,mobileNumber = mobileNumber.toString(),timeInMilsec = ((it.status.errorData as Map<*, *>)["smsTime"] as Number).toLong(), registerRequest), false
                     )
                 }
 

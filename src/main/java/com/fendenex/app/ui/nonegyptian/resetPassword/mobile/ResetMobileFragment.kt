@@ -82,9 +82,9 @@ class ResetMobileFragment :
                     if (it.status.code == 200) {
                         timer = it.result.smsTime
                     } else if (it.status.code == 24513) {
-                        // The cast throws if errorData is not a Result.
-                        val data = it.status.errorData as Result
-                        timer = data.smsTime
+                        // Gson reads errorData as a map.
+                        val data = it.status.errorData as Map<*, *>
+                        timer = (data["smsTime"] as Number).toLong()
                     }
                     // The OTP screen gets the number both as typed and with leading zeros
                     // stripped.

@@ -131,11 +131,12 @@ class OtpFragment (var fromRegister: Boolean,var mobileNumber: String,var timeIn
                         // character is discarded.
                         if (s.length>1){
                             // setText fires this watcher again. The re-entry sees a single
-                            // character, so it skips this branch.
+                            // character, so it skips this branch, but it sets textBefore to the
+                            // whole text: what moves on is s less the field's restored text.
                             otpList[i].setText(textBefore)
                             if (i < otpList.size - 1) {
                                 otpList[i + 1].apply {
-                                    setText(s.toString().replace(textBefore,""))
+                                    setText(s.toString().replaceFirst(otpList[i].text.toString(),""))
 
                                     requestFocus()
                                 }
@@ -221,7 +222,7 @@ class OtpFragment (var fromRegister: Boolean,var mobileNumber: String,var timeIn
                 if (it.status.code == 200){
                     otpCountDown(it.result.smsTime)
                 }else if(it.status.code == 24513){
-                    otpCountDown((it.status.errorData as Result).smsTime)
+                    otpCountDown(((it.status.errorData as Map<*, *>)["smsTime"] as Number).toLong())
                 }else{
                     showErrorInFlashBar(it.status.errorMsg.toString())
                 }
@@ -231,7 +232,7 @@ class OtpFragment (var fromRegister: Boolean,var mobileNumber: String,var timeIn
                 if (it.status.code == 200){
                     otpCountDown(it.result.smsTime)
                 }else if(it.status.code == 24513){
-                    otpCountDown((it.status.errorData as Result).smsTime)
+                    otpCountDown(((it.status.errorData as Map<*, *>)["smsTime"] as Number).toLong())
                 }else{
                     showErrorInFlashBar(it.status.errorMsg.toString())
                 }
