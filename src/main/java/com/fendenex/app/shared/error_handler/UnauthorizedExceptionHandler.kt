@@ -17,9 +17,10 @@ class UnauthorizedExceptionHandler : HttpExceptionHandler() {
      * Clears the stored token and restarts [MainActivity] in a new task.
      * **/
     override fun handle(info: HttpExceptionInfo) {
-        // The token is cleared before the restart, so MainActivity starts without the old
-        // credentials.
+        // The token and the login flag are cleared before the restart, so MainActivity starts
+        // signed out (the start reads both).
         SharedPref.instance.token = null
+        SharedPref.instance.loginHome = false
         val context: Context = CoreApp.context
         val intent = Intent(context, MainActivity::class.java)
         // CoreApp.context need not be an Activity, and starting an activity outside an Activity

@@ -66,10 +66,10 @@ class ChangePasswordFragment : AppFragment<FragmentChangePasswordBinding, Change
         }
 
 
-        // Back press is tied to the activity's lifecycle and, like the back arrow, replaces this
+        // Back press is tied to this screen's view and, like the back arrow, replaces this
         // screen with Host(2).
         requireActivity().onBackPressedDispatcher.addCallback(
-            requireActivity(),
+            viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     AppNavigator(requireActivity()).replace(Host(2), false)

@@ -54,10 +54,9 @@ class ChangeLanguageFragment :
             SharedPref.instance.language_setting = "en"
         }
 
-        // Tied to the activity's lifecycle, so this stays registered until the activity is
-        // destroyed, not just while this view exists.
+        // Tied to this screen's view, so it is removed with the view.
         requireActivity().onBackPressedDispatcher
-            .addCallback(requireActivity(), object : OnBackPressedCallback(true) {
+            .addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     // Must lead to the same destination as the back icon below; change both
                     // together.

@@ -67,7 +67,7 @@ class Host(
 
         // While enabled, every back press that reaches this callback finishes the activity rather
         // than stepping back through earlier tabs.
-        requireActivity().onBackPressedDispatcher.addCallback(requireActivity(), object : OnBackPressedCallback(true) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 requireActivity().finish()
             }

@@ -28,7 +28,7 @@ class MyInfoFragment :AppFragment<FragmentMyInfoBinding, MyInfoViewModel>() {
     private fun setup(){
         // The back button and the back icon both replace the screen with Host(2), so change them
         // together.
-        requireActivity().onBackPressedDispatcher.addCallback(requireActivity(), object : OnBackPressedCallback(true) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 AppNavigator(requireActivity()).replace(Host(2), false)
             }
@@ -37,7 +37,7 @@ class MyInfoFragment :AppFragment<FragmentMyInfoBinding, MyInfoViewModel>() {
             AppNavigator(requireActivity()).replace(Host(2), false)
         }
         // The !! on each pref field throws NullPointerException if that value was never stored.
-        if (vm.pref.userId!!.length >0){
+        if (vm.pref.userId!!.length == 0){
             binding.tvpPassNo.visibility = View.GONE
             binding.tvTitlePassword.visibility = View.GONE
 
@@ -62,7 +62,7 @@ class MyInfoFragment :AppFragment<FragmentMyInfoBinding, MyInfoViewModel>() {
             binding.tvName.setText(vm.pref.name)
 
         }
-        if (vm.pref.name!!.length == 0){
+        if (vm.pref.dateOfbirth!!.length == 0){
             binding.tVbdate.visibility = View.GONE
             binding.tvTitleBod.visibility = View.GONE
         }else{

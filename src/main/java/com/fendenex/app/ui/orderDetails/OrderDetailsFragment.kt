@@ -80,9 +80,9 @@ class OrderDetailsFragment(var requestNumber:String) :
         super.onViewCreated(view, savedInstanceState)
         // With true, content is laid out inside the system bars instead of drawing behind them.
         WindowCompat.setDecorFitsSystemWindows(requireActivity().window,true)
-        // The callback is registered with the activity as lifecycle owner. It stays enabled for as
-        // long as the activity lives, not only while this fragment is shown.
-        requireActivity().onBackPressedDispatcher.addCallback(requireActivity(),object : OnBackPressedCallback(true) {
+        // The callback is registered with the view as lifecycle owner, so it acts only while this
+        // screen is shown.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner,object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 AppNavigator(requireActivity()).replace(Host(1), false)
             }
@@ -367,7 +367,7 @@ private fun obserVm() {
         // downloaded.
         binding.lnDownload.setOnClickListener {
             checkPerStrorage(urlDownload)
-            downloadImage(requireContext(), urlDownload,"${System.currentTimeMillis()}\" + \"/stamp.png")
+            downloadImage(requireContext(), urlDownload,"${System.currentTimeMillis()}_stamp.png")
            }
    }
 
@@ -390,7 +390,7 @@ private fun obserVm() {
             if (grantResults.values.all { it }) {
                 // All permissions are granted, start the download
                 progressBar.visibility =View.VISIBLE
-                downloadImage(requireContext(), urlDownload,"${System.currentTimeMillis()}\" + \"/stamp.png")
+                downloadImage(requireContext(), urlDownload,"${System.currentTimeMillis()}_stamp.png")
             }
         }
     }

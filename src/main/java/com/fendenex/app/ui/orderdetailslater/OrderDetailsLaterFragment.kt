@@ -42,9 +42,9 @@ class OrderDetailsLaterFragment(var requestNumber: String) :
         setupToolbar()
         // The dispatcher calls the most recently added enabled callback. This one is added after
         // the one in setupToolbar, so back presses go to Host(1). Both callbacks are tied to the
-        // activity's lifecycle, not the fragment's view.
+        // fragment's view.
         requireActivity().onBackPressedDispatcher.addCallback(
-            requireActivity(),
+            viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     AppNavigator(requireActivity()).replace(Host(1), false)
@@ -61,7 +61,7 @@ class OrderDetailsLaterFragment(var requestNumber: String) :
         // This runs before the callback in onViewCreated is added, so that later callback takes
         // precedence over this one.
         requireActivity().onBackPressedDispatcher.addCallback(
-            requireActivity(),
+            viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     AppNavigator(requireActivity()).replace(

@@ -82,7 +82,6 @@ class OrderListAdapter(baseView: ViewInterface, private val listener: Listener )
             val paymentNoTitle =
                 itemView.rootView.findViewById<TextView>(R.id.tv_number_pay_title_lis)
 
-            imeiNo.text = context.getString(R.string.imeilist) + item.imeiNumbers!![0].toString()
             // Shows as many IMEI rows as there are numbers, up to three. A null list, an empty
             // list, or more than three numbers falls to the else branch and hides all three rows.
             when (item.imeiNumbers?.size) {

@@ -52,6 +52,9 @@ class OrdersListFragment : AppFragment<FragmentOrdersListBinding, OrdersListView
                 binding.plNoData.visibility = View.VISIBLE
                 binding.rvList.visibility = View.GONE
 
+            } else {
+                binding.plNoData.visibility = View.GONE
+                binding.rvList.visibility = View.VISIBLE
             }
         })
 

@@ -45,6 +45,8 @@ class OrdersListViewModel(dataManager: Repos) : AppViewModel(dataManager) {
             // Check if data is empty
             if (result.result.values.isNullOrEmpty() && result.paginationInfo.total==0) {
                 hasData.postValue(false)
+            } else {
+                hasData.postValue(true)
             }
         }
     }

@@ -33,9 +33,8 @@ class PrivacyFragment : AppFragment<FragmentPrivacyBinding, PrivacyViewModel>() 
 
 
     private fun setupToolbar() {
-        // Registered with the activity as owner, so this callback follows the activity's lifecycle
-        // rather than the fragment's, and stays enabled because of the true flag.
-        requireActivity().onBackPressedDispatcher.addCallback(requireActivity(), object : OnBackPressedCallback(true) {
+        // Registered with the view as owner, so this callback is removed with the screen's view.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // System back is intercepted and replaced with navigation to Host(2).
                 AppNavigator(requireActivity()).replace(Host(2), false)

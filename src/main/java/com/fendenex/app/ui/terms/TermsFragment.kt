@@ -45,7 +45,7 @@ class TermsFragment : AppFragment<FragmentTermsBinding, TermsViewModel>() {
     private fun setupToolbar() {
         // Back button handling
         requireActivity().onBackPressedDispatcher.addCallback(
-            requireActivity(),
+            viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     AppNavigator(requireActivity()).replace(Host(2), addToBackStack = false)
