@@ -1,9 +1,12 @@
 package com.fendenex.app
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.common.presentation.navigator.AppNavigator
@@ -154,6 +157,26 @@ abstract class AppTest {
         val request = Request.Builder().url(StubServer.start() + path)
             .post(Gson().toJson(body).toRequestBody("application/json".toMediaType())).build()
         OkHttpClient().newCall(request).execute().use { check(it.isSuccessful) { "$path: ${it.code}" } }
+    }
+
+    /** Where the server sends a browser that asks for [url] (its redirect's Location). */
+    fun redirectOf(url: String): String = OkHttpClient.Builder().followRedirects(false).build()
+        .newCall(Request.Builder().url(url).build()).execute().use { it.header("Location")!! }
+
+    /**
+     * Plays the browser, which Robolectric's WebView is not: the page moves to [url], and the web
+     * view's client is asked first, as a browser asks it. Answers whether the client took it over.
+     */
+    fun WebView.navigate(url: String): Boolean {
+        val request = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        return shadowOf(this).webViewClient.shouldOverrideUrlLoading(this, request).also { idle() }
     }
 
     fun View.click() {

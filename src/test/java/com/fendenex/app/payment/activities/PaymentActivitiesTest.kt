@@ -7,7 +7,6 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
 import com.allenex.mobilepaymentsdk.CardOTP3DSecureActivity
@@ -79,15 +78,7 @@ class PaymentActivitiesTest : AppTest() {
         waitUntil("the e-finance page") { shadowOf(web).lastLoadData != null }
         // The page's script would follow its return link; Robolectric runs none, so the test does.
         val back = Regex("id=\"return\" href=\"([^\"]+)\"").find(shadowOf(web).lastLoadData.data)!!.groupValues[1]
-        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
-            override fun getUrl() = Uri.parse(back)
-            override fun isForMainFrame() = true
-            override fun isRedirect() = true
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        })
-        idle()
+        web.navigate(back)
         assertEquals(View.INVISIBLE, web.visibility)
         assertEquals("Your payment is being processed.", dialogText())
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_go_to).click()

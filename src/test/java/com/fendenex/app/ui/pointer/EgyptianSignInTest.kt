@@ -1,8 +1,6 @@
 package com.fendenex.app.ui.pointer
 
-import android.net.Uri
 import android.view.View
-import android.webkit.WebResourceRequest
 import app.common.data.pref.SharedPref
 import com.fendenex.app.AppTest
 import com.fendenex.app.ui.home.HomeFragment
@@ -12,8 +10,6 @@ import com.fendenex.app.ui.nationality.NationalityFragment
 import com.fendenex.app.ui.profile.ProfileFragment
 import com.fendenex.app.ui.unauthorized.UnauthorizedFragment
 import com.fendenex.citizen.R
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,24 +24,10 @@ class EgyptianSignInTest : AppTest() {
         return supportFragmentManager.fragments.single { it is PointersFragment } as PointersFragment
     }
 
-    /**
-     * Plays the browser (Robolectric's WebView loads nothing): requests the page the web view was
-     * given and hands the place it redirects to to the web view's client, as a browser would.
-     */
+    /** The page the web view was given sends the browser back to the app. */
     private fun PointersFragment.followRedirect() {
         val web = binding.webview2
-        val location = OkHttpClient.Builder().followRedirects(false).build()
-            .newCall(Request.Builder().url(shadowOf(web).lastLoadedUrl).build()).execute()
-            .use { it.header("Location")!! }
-        val request = object : WebResourceRequest {
-            override fun getUrl() = Uri.parse(location)
-            override fun isForMainFrame() = true
-            override fun isRedirect() = true
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }
-        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request))
+        assertTrue(web.navigate(redirectOf(shadowOf(web).lastLoadedUrl)))
     }
 
     @Test

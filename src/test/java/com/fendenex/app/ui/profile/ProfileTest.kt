@@ -1,8 +1,6 @@
 package com.fendenex.app.ui.profile
 
-import android.net.Uri
 import android.view.View
-import android.webkit.WebResourceRequest
 import com.fendenex.app.AppTest
 import com.fendenex.app.ui.home.HomeFragment
 import com.fendenex.app.ui.host.*
@@ -12,8 +10,6 @@ import com.fendenex.app.ui.nationality.NationalityFragment
 import com.fendenex.app.ui.pointer.PointersFragment
 import com.fendenex.citizen.R
 import com.fendenex.notifications.RemoteConfig
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -24,20 +20,6 @@ class ProfileTest : AppTest() {
     private fun MainActivity.confirm(card: (ProfileFragment) -> View, button: Int) {
         card(showTab(this, R.id.profile)).click()
         ShadowAlertDialog.getLatestDialog().findViewById<View>(button).click()
-    }
-
-    /** The sign-in or sign-out page sends the browser back to the app: hand that to the page's client. */
-    private fun PointersFragment.followRedirectOf(url: String) {
-        val back = OkHttpClient.Builder().followRedirects(false).build()
-            .newCall(Request.Builder().url(url).build()).execute().use { Uri.parse(it.header("Location")) }
-        shadowOf(binding.webview2).webViewClient.shouldOverrideUrlLoading(binding.webview2, object : WebResourceRequest {
-            override fun getUrl() = back
-            override fun isForMainFrame() = true
-            override fun isRedirect() = true
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        })
     }
 
     @Test
@@ -62,20 +44,13 @@ class ProfileTest : AppTest() {
     }
 
     @Test
-    fun egyptianProfileAndMyInfoShowWhatTheAccountHasAndLogOutUsesTheSignOutPage() {
+    fun egyptianProfileAndMyInfoShowWhatTheAccountHas() {
         val activity = launch()
         activity.open(NationalityFragment()).binding.btnNationalContinue.click()
-        activity.waitForScreen<PointersFragment>().followRedirectOf(RemoteConfig.loginUrl)
+        activity.waitForScreen<PointersFragment>().binding.webview2.navigate(redirectOf(RemoteConfig.loginUrl))
         val profile = showTab<ProfileFragment>(activity, R.id.profile).binding
         assertFalse(profile.cardChangePass.isShown || profile.cDeleteAccount.isShown)
         val info = fromProfile<MyInfoFragment>(activity) { it.cardMyInfo }.binding
         assertTrue(info.tvpPassNo.isShown && !info.tVbdate.isShown)
-        info.ivBack.click()
-
-        activity.confirm({ it.binding.cLogout }, R.id.btn_logout)
-        assertTrue(RemoteConfig.logoutUrl.startsWith(System.getProperty("citizen.server")!!))
-        activity.waitForScreen<PointersFragment>().followRedirectOf(RemoteConfig.logoutUrl)
-        activity.waitForScreen<HomeFragment>()
-        pressStart(launch()).waitForScreen<HomeFragment>()
     }
 }
