@@ -21,7 +21,7 @@ import org.koin.dsl.module
  * The server the data layer talks to: the "citizen.server" setting when given (a server on this
  * machine), else the build's own URL.
  */
-val baseUrl: String
+private val baseUrl: String
     get() = System.getProperty("citizen.server") ?: BuildConfig.API_BASE_URL
 
 private val dataModule = module {

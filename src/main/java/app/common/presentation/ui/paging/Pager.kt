@@ -31,7 +31,6 @@ object Pager {
     class PageKeyed<K : Any, V : Any> {
         var loadInitial: (InitialParams<K, V>) -> Unit = {}
         var loadAfter: (AfterParams<K, V>) -> Unit = {}
-        var loadBefore: (AfterParams<K, V>) -> Unit = {}
 
         fun loadInitial(block: InitialParams<K, V>.() -> Unit) {
             loadInitial = block
@@ -59,8 +58,8 @@ object Pager {
                 override fun loadAfter(params: LoadParams<K>, callback: LoadCallback<K, V>) =
                     loaders.loadAfter(AfterParams(params, callback))
 
-                override fun loadBefore(params: LoadParams<K>, callback: LoadCallback<K, V>) =
-                    loaders.loadBefore(AfterParams(params, callback))
+                // Lists start at their first page: nothing comes before it.
+                override fun loadBefore(params: LoadParams<K>, callback: LoadCallback<K, V>) = Unit
             }
         }
         return LivePagedListBuilder(factory, config).build()
