@@ -3,6 +3,8 @@ package com.fendenex.app
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
@@ -181,6 +183,18 @@ abstract class AppTest {
 
     fun View.click() {
         performClick()
+        idle()
+    }
+
+    /** A finger's tap: a touch given to the window at the middle of the view, so what covers the view gets it. */
+    fun View.tap() {
+        val at = IntArray(2).also { getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val touch = MotionEvent.obtain(time, time, action, at[0] + width / 2f, at[1] + height / 2f, 0)
+            rootView.dispatchTouchEvent(touch)
+            touch.recycle()
+        }
         idle()
     }
 

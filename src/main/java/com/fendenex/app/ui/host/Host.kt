@@ -109,6 +109,9 @@ class Host(
     private fun setupBottom() {
         val fragmentTag = BottomNavigationView(requireActivity()).tag
         binding.bottomNavigationView.background = null
+        // Drawn and touched above the tab's page, which is added after it (BottomAppBar hands its
+        // elevation to its background, not to the view).
+        binding.bottomAppBar.translationZ = 8 * resources.displayMetrics.density
 
         binding.bottomNavigationView.setOnItemSelectedListener {
             when (it.itemId) {

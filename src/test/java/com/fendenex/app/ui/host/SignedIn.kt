@@ -32,7 +32,7 @@ fun Host.tab(): Fragment? = childFragmentManager.findFragmentById(R.id.container
 
 inline fun <reified T : Fragment> AppTest.showTab(activity: MainActivity, item: Int): T {
     val host = activity.waitForScreen<Host>()
-    host.binding.bottomNavigationView.findViewById<View>(item).click()
+    host.binding.bottomNavigationView.findViewById<View>(item).tap()
     waitUntil(T::class.java.simpleName) { host.tab() is T && host.tab()!!.view != null }
     return host.tab() as T
 }

@@ -22,6 +22,7 @@ class PaymentOptionTest : AppTest() {
 
     private fun MainActivity.payByFawry() {
         val options = waitForScreen<PaymentOptionFragment>()
+        assertTrue(options.binding.ivAllenex.drawable != null && options.binding.ivFawry.drawable != null)
         options.binding.rvFawry.click()
         options.binding.btnPaymentContinue.click()
     }
