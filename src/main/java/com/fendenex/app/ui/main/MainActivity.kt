@@ -29,8 +29,9 @@ class MainActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         WindowCompat.setDecorFitsSystemWindows(window, false)
+        // Added without a lifecycle owner, so it is not added again (as the newest) each time the
+        // activity starts, and the screens' own callbacks keep coming first.
         onBackPressedDispatcher.addCallback(
-            this,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     val currentFragment = supportFragmentManager.findFragmentById(R.id.container)

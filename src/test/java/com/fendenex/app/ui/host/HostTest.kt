@@ -4,6 +4,11 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.view.View
 import com.fendenex.app.AppTest
+import com.fendenex.app.ui.home.HomeFragment
+import com.fendenex.app.ui.main.MainActivity
+import com.fendenex.app.ui.nationality.NationalityFragment
+import com.fendenex.app.ui.nonegyptian.login.NonegyptianLoginFragment
+import com.fendenex.app.ui.unauthorized.UnauthorizedFragment
 import com.fendenex.app.ui.iemi_chech.ImeiCheckFragment
 import com.fendenex.app.ui.imeiStatus.ImeiStatusFragment
 import com.fendenex.app.ui.loggedInHome.LoggedInHomeFragment
@@ -15,6 +20,7 @@ import com.fendenex.citizen.R
 import com.fendenex.citizen.databinding.FragmentProfileBinding
 import org.junit.Assert.*
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
@@ -31,6 +37,25 @@ class HostTest : AppTest() {
         activity.open(Host(1))
         assertTrue(ShadowAlertDialog.getLatestDialog().findViewById<View>(R.id.btn_try_again).isShown)
 
+        back(activity)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun backOnHostLeavesTheAppAfterItComesBackFromTheBackground() {
+        createAccount()
+        val app = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = app.get()
+        activity.open(HomeFragment()).binding.bottomNavigationView.selectedItemId = R.id.profile
+        activity.waitForScreen<UnauthorizedFragment>().binding.btnLogin.click()
+        activity.waitForScreen<NationalityFragment>().binding.apply { rdForeigner.isChecked = true }.btnNationalContinue.click()
+        activity.waitForScreen<NonegyptianLoginFragment>().binding.apply {
+            edtMobileLogin.setText(MOBILE)
+            edtPassword.setText(PASSWORD)
+        }.btnLogin.click()
+        activity.waitForScreen<Host>()
+
+        app.pause().stop().restart().start().resume()
         back(activity)
         assertTrue(activity.isFinishing)
     }
