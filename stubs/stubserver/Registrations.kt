@@ -114,6 +114,7 @@ private fun exemption(u: User, j: JsonObject): Reply {
         throw Fail(400, 54040, "Your arrival is not on record yet: please add a photo of the arrival stamp in your passport")
     val r = Registration("REG${st.next()}", st.seq, u, "FREE", imeis, bodies)
     r.status = "COMPLETED"
+    r.paymentDate = now()   // the date it was completed, which its details show
     r.arrivalDate = arrival
     r.passport = j
     st.registrations += r

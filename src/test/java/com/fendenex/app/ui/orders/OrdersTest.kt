@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.ClipboardManager
 import android.provider.MediaStore
 import android.view.View
+import app.common.presentation.util.FormatStamp
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.fendenex.app.AppTest
 import com.fendenex.app.ui.host.*
@@ -26,6 +27,7 @@ class OrdersTest : AppTest() {
         val details = activity.waitForScreen<OrderDetailsFragment>().binding
         waitUntil("the details") { details.cvMain.isShown }
         assertEquals("Exemption request Completed", "${details.tvRequestType.text} ${details.tvRequestStatus.text}")
+        assertEquals(FormatStamp.formate(System.currentTimeMillis()), details.tvPaymentDate.text.toString())
         assertTrue(details.tvImeiNo2.text.endsWith("350000111234577") && !details.tvImeiNo3.isShown)
         waitUntil("the attachments") { details.lnDownload.isShown && details.lnDownload.hasOnClickListeners() }
         shadowOf(activity.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
