@@ -145,10 +145,13 @@ abstract class AppTest {
             mapOf("username" to number, "otp" to StubServer.otp(mobile)))
     }
 
-    /** Signs in through the app's foreign login screen (making the account first) and waits for Host. */
+    /**
+     * Signs in through the app's foreign login screen (the one shown, else a new one; making the
+     * account first) and waits for Host.
+     */
     fun signIn(activity: MainActivity, mobile: String = MOBILE, password: String = PASSWORD): Host {
         createAccount(mobile, password)
-        val login = activity.open(NonegyptianLoginFragment())
+        val login = activity.screen() as? NonegyptianLoginFragment ?: activity.open(NonegyptianLoginFragment())
         login.binding.edtMobileLogin.setText(mobile)
         login.binding.edtPassword.setText(password)
         login.binding.btnLogin.click()

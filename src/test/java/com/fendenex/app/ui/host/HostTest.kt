@@ -43,17 +43,13 @@ class HostTest : AppTest() {
 
     @Test
     fun backOnHostLeavesTheAppAfterItComesBackFromTheBackground() {
-        createAccount()
         val app = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = app.get()
         activity.open(HomeFragment()).binding.bottomNavigationView.selectedItemId = R.id.profile
         activity.waitForScreen<UnauthorizedFragment>().binding.btnLogin.click()
         activity.waitForScreen<NationalityFragment>().binding.apply { rdForeigner.isChecked = true }.btnNationalContinue.click()
-        activity.waitForScreen<NonegyptianLoginFragment>().binding.apply {
-            edtMobileLogin.setText(MOBILE)
-            edtPassword.setText(PASSWORD)
-        }.btnLogin.click()
-        activity.waitForScreen<Host>()
+        activity.waitForScreen<NonegyptianLoginFragment>()
+        signIn(activity)
 
         app.pause().stop().restart().start().resume()
         back(activity)
