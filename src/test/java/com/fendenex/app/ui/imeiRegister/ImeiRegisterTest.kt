@@ -130,8 +130,12 @@ class ImeiRegisterTest : AppTest() {
         activity.deliverSms("Your verification code is $wrong")
         waitForFlashBar(activity, "The code is not correct")
         assertTrue(activity.screen() is ImeiRegisterFragment)
-        // 540047 (the third wrong code ends the session): back to Host(0)
-        repeat(2) { activity.deliverSms("Your verification code is $wrong") }
+        // 540047 (the third wrong code ends the session): back to Host(0). Each code comes once the
+        // last is answered (the flash bar gone after its 4 s), as a user's texts do.
+        idle(4000)
+        activity.deliverSms("Your verification code is $wrong")
+        waitForFlashBar(activity, "The code is not correct")
+        activity.deliverSms("Your verification code is $wrong")
         activity.waitForScreen<Host>()
         waitForFlashBar(activity, "Too many wrong codes: please start again")
     }
