@@ -87,7 +87,7 @@ class PaymentActivitiesTest : AppTest() {
         val host = orders.waitForScreen<Host>()
         orders.ordersShow("Pending")
         StubServer.markPaid(Uri.parse(back).getQueryParameter("senderRequestNumber")!!)
-        host.binding.bottomNavigationView.selectedItemId = R.id.order
+        host.binding.bottomNavigationView.findViewById<View>(R.id.order).tap()
         orders.ordersShow("Completed")
     }
 

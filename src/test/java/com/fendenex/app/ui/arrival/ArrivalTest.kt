@@ -75,7 +75,7 @@ class ArrivalTest : AppTest() {
         showing().single().findViewById<View>(R.id.btn_home).click()
 
         val host = activity.waitForScreen<Host>()
-        host.binding.bottomNavigationView.findViewById<View>(R.id.order).click()
+        host.binding.bottomNavigationView.findViewById<View>(R.id.order).tap()
         waitUntil("the order row") {
             (host.childFragmentManager.fragments.singleOrNull() as? OrdersListFragment)?.binding?.rvList?.childCount == 1
         }

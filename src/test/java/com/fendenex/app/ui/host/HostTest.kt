@@ -45,7 +45,7 @@ class HostTest : AppTest() {
     fun backOnHostLeavesTheAppAfterItComesBackFromTheBackground() {
         val app = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = app.get()
-        activity.open(HomeFragment()).binding.bottomNavigationView.selectedItemId = R.id.profile
+        activity.open(HomeFragment()).binding.bottomNavigationView.findViewById<View>(R.id.profile).tap()
         activity.waitForScreen<UnauthorizedFragment>().binding.btnLogin.click()
         activity.waitForScreen<NationalityFragment>().binding.apply { rdForeigner.isChecked = true }.btnNationalContinue.click()
         activity.waitForScreen<NonegyptianLoginFragment>()

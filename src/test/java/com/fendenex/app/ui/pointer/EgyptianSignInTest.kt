@@ -33,7 +33,7 @@ class EgyptianSignInTest : AppTest() {
     @Test
     fun anEgyptianSignsInAndOutThroughTheSignInPage() {
         val activity = launch()
-        activity.open(HomeFragment()).binding.bottomNavigationView.selectedItemId = R.id.profile
+        activity.open(HomeFragment()).binding.bottomNavigationView.findViewById<View>(R.id.profile).tap()
         val signIn = {
             activity.waitForScreen<UnauthorizedFragment>().binding.btnLogin.click()
             activity.waitForScreen<NationalityFragment>().binding.btnNationalContinue.click()
@@ -50,7 +50,7 @@ class EgyptianSignInTest : AppTest() {
         assertTrue(pref.isEgyption && pref.loginHome && !pref.foreing)
         assertEquals("29001010100017", pref.userId)
 
-        host.binding.bottomNavigationView.selectedItemId = R.id.profile
+        host.binding.bottomNavigationView.findViewById<View>(R.id.profile).tap()
         idle()
         val profile = host.childFragmentManager.fragments.single { it is ProfileFragment } as ProfileFragment
         profile.binding.cLogout.click()
