@@ -100,7 +100,7 @@ object RetrofitPayment : Interceptor, KoinComponent {
         // Checking if the token needs refreshing
         if (shouldRefreshToken(response.code, responseData.statusCode)) {
             // Attempt refreshing the token
-            val newToken = refreshTokenAndUpdate()
+            val newToken = refreshTokenAndUpdate(request.header("Authorization"))
             // If the refresh yields no token, the first response is returned unchanged. Otherwise
             // the request is retried once, and the retry's response is returned without being
             // checked.
@@ -152,9 +152,13 @@ object RetrofitPayment : Interceptor, KoinComponent {
     }
 
     /**
-     * Blocks the calling OkHttp thread until the refresh finishes.
+     * Blocks the calling OkHttp thread until the refresh finishes. One refresh runs at a time: a
+     * request sent with a token that another one has since refreshed takes the stored token.
      */
-    private fun refreshTokenAndUpdate(): String? = runBlocking {
+    @Synchronized
+    private fun refreshTokenAndUpdate(sentAuthorization: String?): String? = runBlocking {
+        if (sentAuthorization != "Bearer ${SharedPref.instance.token}")
+            return@runBlocking SharedPref.instance.token?.takeIf { it.isNotEmpty() }
         // Clears the stored token before refreshing. If the refresh fails, the token stays empty.
         SharedPref.instance.token = ""
         refreshToken()

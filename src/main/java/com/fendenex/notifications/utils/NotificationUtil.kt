@@ -51,8 +51,8 @@ object NotificationUtil {
             PendingIntent.getActivity(
                 context,
                 0,
-                Intent(),
-                Intent.FLAG_ACTIVITY_SINGLE_TOP or PendingIntent.FLAG_IMMUTABLE
+                Intent().addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP),
+                PendingIntent.FLAG_IMMUTABLE
             )
         } else {
             val intent: Intent = Intent(Intent.ACTION_VIEW).apply {

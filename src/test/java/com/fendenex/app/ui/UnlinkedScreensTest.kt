@@ -15,6 +15,7 @@ import com.fendenex.app.ui.wephome.HomeWepViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,6 +41,7 @@ class UnlinkedScreensTest : AppTest() {
             val page = activity.open(MainPageFragment().apply { arguments = bundleOf(MainPageFragment.KEY_MAIN_TYPE to type) })
             waitUntil("$type items") { (page.vm.uiState.value as MainUiState.HasItems).webViewItems.isNotEmpty() }
             assertEquals(runBlocking { items.first() }, (page.vm.uiState.value as MainUiState.HasItems).webViewItems)
+            assertFalse((page.vm.uiState.value as MainUiState.HasItems).isLoading)
         }
 
         activity.open(LoginFragment()).binding.btnLogin.click()

@@ -30,4 +30,13 @@ class NotificationUtilTest : AppTest() {
         assertEquals(Intent.ACTION_VIEW, target.action)
         assertEquals("https://example.org/news/1", target.dataString)
     }
+
+    @Test
+    fun aMessageWithoutMediaStillHasItsTapTarget() {
+        val context = RuntimeEnvironment.getApplication()
+        NotificationUtil.handleNotification(context, "Title", "Body", null)
+
+        val posted = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals(Intent.FLAG_ACTIVITY_SINGLE_TOP, shadowOf(posted.contentIntent).savedIntent.flags)
+    }
 }

@@ -23,13 +23,15 @@ class ActivityIntentSenderResultFragment: Fragment() {
         // reassigning it routes results to the newest caller.
         requestPermissionLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) {
                 result->
-            callback.invoke(result)
+            // A fragment the framework rebuilt has no callback: nobody is left to take the result.
+            if (::callback.isInitialized) callback.invoke(result)
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        launchPermissions()
+        // A fragment the framework rebuilds was launched before, and has no request of its own.
+        if (savedInstanceState == null) launchPermissions()
     }
 
     private fun launchPermissions() {

@@ -39,17 +39,19 @@ class TokenInterceptor(private val pref: SharedPref) : Interceptor, KoinComponen
         // its OkHttp thread while waiting.
         runBlocking {
             tokenRefreshMutex.withLock {
-                // Responses received before the latest refresh were sent with a stale token; retry with the current one.
-                if (response.receivedResponseAtMillis <= lastTokenRefreshResponseTime) {
+                // peekBody leaves the real body unread for the caller, but Long.MAX_VALUE buffers
+                // the whole body in memory.
+                val responseData = extractResponseData(response.peekBody(Long.MAX_VALUE))
+                val expired = shouldRefreshToken(response.code, responseData.statusCode)
+                // Expired-token responses received before the latest refresh were sent with a
+                // stale token; retry with the current one. Other responses are kept.
+                if (expired && response.receivedResponseAtMillis <= lastTokenRefreshResponseTime) {
                     response.close()
                     response = retryRequestWithNewToken(chain, originalRequest, pref.token.toString())
                     return@withLock
                 }
 
-                // peekBody leaves the real body unread for the caller, but Long.MAX_VALUE buffers
-                // the whole body in memory.
-                val responseData = extractResponseData(response.peekBody(Long.MAX_VALUE))
-                if (shouldRefreshToken(response.code, responseData.statusCode)) {
+                if (expired) {
                     // A failed refresh returns null, and the original response is passed through
                     // unchanged.
                     refreshTokenAndUpdate()?.let { newToken ->

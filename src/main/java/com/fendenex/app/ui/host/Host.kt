@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
+import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
@@ -22,8 +23,14 @@ import com.fendenex.citizen.databinding.FragBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class Host(
-     var from: Int = 0,
+     from: Int = 0,
 ) : AppFragment<FragBinding, HostViewModel>() {
+
+    // Kept in the arguments, so a Host that the framework rebuilds opens the same page again.
+    init {
+        arguments = bundleOf("from" to from)
+    }
+    val from get() = requireArguments().getInt("from")
 
     override val vm by viewModel<HostViewModel>()
     override fun inflate(inflater: LayoutInflater, container: ViewGroup?) =

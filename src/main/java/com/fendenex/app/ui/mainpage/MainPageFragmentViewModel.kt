@@ -36,11 +36,12 @@ class MainPageFragmentViewModel(
             // Any other MainItems value collects nothing and leaves the initial state unchanged.
             when (type) {
                 MainItems.Gsr -> dm.repo.observeGsrItems().collect {
-                    // update applies the change atomically, replacing only the list and keeping
-                    // isLoading.
+                    // update applies the change atomically, replacing the list and ending the
+                    // loading state.
                     viewModelState.update { state ->
                         state.copy(
-                            webViewItems = it
+                            webViewItems = it,
+                            isLoading = false
                         )
                     }
                 }
@@ -48,7 +49,8 @@ class MainPageFragmentViewModel(
                 MainItems.Visits -> dm.repo.observeVisitsItems().collect {
                     viewModelState.update { state ->
                         state.copy(
-                            webViewItems = it
+                            webViewItems = it,
+                            isLoading = false
                         )
                     }
                 }
@@ -56,7 +58,8 @@ class MainPageFragmentViewModel(
                 MainItems.Venue -> dm.repo.observeVenueItems().collect {
                     viewModelState.update { state ->
                         state.copy(
-                            webViewItems = it
+                            webViewItems = it,
+                            isLoading = false
                         )
                     }
                 }
@@ -64,7 +67,8 @@ class MainPageFragmentViewModel(
                 MainItems.News -> dm.repo.observeNewsItems().collect {
                     viewModelState.update { state ->
                         state.copy(
-                            webViewItems = it
+                            webViewItems = it,
+                            isLoading = false
                         )
                     }
                 }

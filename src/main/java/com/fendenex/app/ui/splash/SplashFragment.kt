@@ -23,6 +23,8 @@ class SplashFragment : AppFragment<FragmentSplashBinding, SplashViewModel>() {
 
     override val vm: SplashViewModel by viewModel()
     private val remoteConfig by lazy { RemoteConfig }
+    // The update dialog showing now: the flow runs again on each resume and shows a new one.
+    private var updateDialog: AlertDialog? = null
 
 
     override fun inflate(inflater: LayoutInflater, container: ViewGroup?): FragmentSplashBinding =
@@ -149,6 +151,8 @@ class SplashFragment : AppFragment<FragmentSplashBinding, SplashViewModel>() {
             startActivity(browserIntent)
         }
 
+        updateDialog?.dismiss()
+        updateDialog = alertDialog
         alertDialog.show()
     }
 

@@ -2,7 +2,9 @@ package com.fendenex.citizen.shared.date
 
 import java.util.Locale
 import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
 import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.temporal.TemporalAccessor
 
 object AppDate {
 
@@ -10,7 +12,7 @@ object AppDate {
         YY_MM_DD_SLASH("yyyy/MM/dd"),
         SERVER_DATE("dd-MM-yyyy HH:mm"),
         DDDD("EEEE"),
-        DD_MM_YY_HH_MM("dd-mm-yyyy hh:mm:ss a"),
+        DD_MM_YY_HH_MM("dd-MM-yyyy hh:mm:ss a"),
         MM_DD_YY_HH_MM_SS("MM-dd-yy hh:mm"),
         YY_MM_DD_HH_MM_SS_A("yy-MM-dd hh:mm:ss a"),
         YY_MM_DD_H_MM_SS("yyyy-MM-dd h:m a"),
@@ -37,11 +39,11 @@ object AppDate {
     }
 
     /**
-     * Only the date part is kept; any time fields in the pattern are parsed and then dropped.
-     * Locale.ENGLISH makes month, day and AM/PM text parse the same on every device.
+     * A date and time when the pattern has time fields, else a date alone. Locale.ENGLISH makes
+     * month, day and AM/PM text parse the same on every device.
      */
-    private fun localDatetime(date: String, format: Format = Format.SERVER_DATE): LocalDate {
-        return LocalDate.parse(date, DateTimeFormatter.ofPattern(format.value, Locale.ENGLISH))
+    private fun localDatetime(date: String, format: Format = Format.SERVER_DATE): TemporalAccessor {
+        return DateTimeFormatter.ofPattern(format.value, Locale.ENGLISH).parseBest(date, LocalDateTime.FROM, LocalDate.FROM)
     }
 
     fun format(date: String, fromFormat: Format = Format.YY_MM_DD_H_MM_SS, toFormat: Format = Format.SERVER_DATE): String {
@@ -51,7 +53,7 @@ object AppDate {
             return ""
         // The output formatter has no locale, so text fields such as EEEE and a follow the device
         // default.
-        return localDatetime(date, fromFormat).format(DateTimeFormatter.ofPattern(toFormat.value))
+        return DateTimeFormatter.ofPattern(toFormat.value).format(localDatetime(date, fromFormat))
     }
 
     // Tries each source format in turn; returns "" if none of them parses.
@@ -60,7 +62,7 @@ object AppDate {
             try {
                 // The output formatting also runs inside the try, so its failures also fall
                 // through to the next pattern.
-                return localDatetime(date, format).format(DateTimeFormatter.ofPattern(toFormat.value))
+                return DateTimeFormatter.ofPattern(toFormat.value).format(localDatetime(date, format))
             } catch (ignored: Exception) {}
         }
         return ""

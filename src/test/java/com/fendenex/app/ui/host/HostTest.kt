@@ -87,4 +87,14 @@ class HostTest : AppTest() {
         assertFalse(activity.isFinishing)
         activity.waitForScreen<ImeiCheckFragment>()
     }
+
+    @Test
+    fun aRebuiltHostOpensTheSamePage() {
+        val app = Robolectric.buildActivity(MainActivity::class.java).setup()
+        signIn(app.get())
+        app.get().open(Host(2))
+        app.recreate()
+        val host = app.get().waitForScreen<Host>()
+        waitUntil("the profile page") { host.tab() is ProfileFragment }
+    }
 }
