@@ -1,9 +1,11 @@
 package app.common.data.model.registration
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
- * SerializedName pins each JSON key, so renaming a property keeps the wire format.
+ * SerializedName pins each JSON key, so renaming a property keeps the wire format. Serializable so
+ * the OTP screen can keep it in its arguments.
  */
 data class RegisterRequest(
     @SerializedName("identification") val identification: String,
@@ -15,4 +17,4 @@ data class RegisterRequest(
     @SerializedName("phoneNumber") val phoneNumber: String,
 
     @SerializedName("password") val password: String
-)
+) : Serializable

@@ -13,6 +13,7 @@ import com.fendenex.citizen.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
+import org.robolectric.Robolectric
 import stubserver.StubServer
 
 /** Taps the first box and types each digit into the box that has the focus (shared with RegisterTest). */
@@ -59,6 +60,26 @@ class ForgotPasswordTest : AppTest() {
         login.binding.edtPassword.setText("Newpass1!")
         login.binding.btnLogin.click()
         activity.waitForScreen<Host>()
+    }
+
+    @Test
+    fun theCodeAndNewPasswordScreensKeepTheirDataWhenTheActivityIsRebuilt() {
+        createAccount()
+        val app = Robolectric.buildActivity(MainActivity::class.java).setup()
+        app.get().askForACode()
+        app.recreate()
+        val otp = app.get().waitForScreen<OtpFragment>()
+        otp.typeCode(StubServer.otp(MOBILE)!!)
+        otp.binding.btnVerify.click()
+        app.get().waitForScreen<ResetPasswordFragment>()
+        app.recreate()
+        app.get().waitForScreen<ResetPasswordFragment>().binding.run {
+            edtNewResetPassword.setText("Newpass1!")
+            edtConfirmResetPassword.setText("Newpass1!")
+            btnContinue.click()
+        }
+        app.get().waitForScreen<HomeFragment>()
+        assertEquals(app.get().getString(R.string.your_password_has_been_successfully_reset), latestToast())
     }
 
     @Test

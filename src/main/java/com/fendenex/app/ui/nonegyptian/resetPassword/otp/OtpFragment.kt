@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 
 import androidx.appcompat.widget.AppCompatEditText
+import androidx.core.os.bundleOf
 
 import app.common.data.model.registration.OtpRequest
 import app.common.data.model.registration.RegisterRequest
@@ -29,7 +30,15 @@ import com.fendenex.citizen.databinding.FragmentResetMessageBinding
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class OtpFragment (var fromRegister: Boolean,var mobileNumber: String,var timeInMilsec: Long,val responseObject:Any): AppFragment<FragmentResetMessageBinding, ResetMessageViewModel>() {
+class OtpFragment (fromRegister: Boolean = false,mobileNumber: String = "",timeInMilsec: Long = 0,responseObject:Any = ""): AppFragment<FragmentResetMessageBinding, ResetMessageViewModel>() {
+    // Kept in the arguments, so a screen the framework rebuilds (rotation, process death) keeps them.
+    init {
+        arguments = bundleOf("fromRegister" to fromRegister, "mobileNumber" to mobileNumber, "timeInMilsec" to timeInMilsec, "responseObject" to responseObject)
+    }
+    val fromRegister get() = requireArguments().getBoolean("fromRegister")
+    val mobileNumber get() = requireArguments().getString("mobileNumber")!!
+    val timeInMilsec get() = requireArguments().getLong("timeInMilsec")
+    val responseObject get() = requireArguments().get("responseObject")!!
     override val vm: ResetMessageViewModel by viewModel()
     lateinit var timer: CountDownTimer
     var otpList = arrayListOf<AppCompatEditText>()
@@ -218,7 +227,7 @@ class OtpFragment (var fromRegister: Boolean,var mobileNumber: String,var timeIn
         // The type of responseObject decides what is resent. RegisterRequest repeats registration,
         // and String repeats the reset-password request.
         if (responseObject is RegisterRequest){
-            vm.Register(responseObject){
+            vm.Register(responseObject as RegisterRequest){
                 if (it.status.code == 200){
                     otpCountDown(it.result.smsTime)
                 }else if(it.status.code == 24513){
@@ -228,7 +237,7 @@ class OtpFragment (var fromRegister: Boolean,var mobileNumber: String,var timeIn
                 }
             }
         }else if (responseObject is String){
-            vm.resetPassword(responseObject){
+            vm.resetPassword(responseObject as String){
                 if (it.status.code == 200){
                     otpCountDown(it.result.smsTime)
                 }else if(it.status.code == 24513){

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.Toast
+import androidx.core.os.bundleOf
 
 import app.common.data.model.forign_confirm_resetpassword.ConfirmResetForinRequest
 import app.common.presentation.navigator.AppNavigator
@@ -26,7 +27,13 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Both values come from the caller and are sent unchanged with the reset request, apart from
  * stripping leading zeros from the number.
  */
-class ResetPasswordFragment(var verfication: String, var mobileNumber: String) : AppFragment<FragmentResetPasswordBinding, ResetPasswordViewModel>() {
+class ResetPasswordFragment(verfication: String = "", mobileNumber: String = "") : AppFragment<FragmentResetPasswordBinding, ResetPasswordViewModel>() {
+    // Kept in the arguments, so a screen the framework rebuilds (rotation, process death) keeps them.
+    init {
+        arguments = bundleOf("verfication" to verfication, "mobileNumber" to mobileNumber)
+    }
+    val verfication get() = requireArguments().getString("verfication")!!
+    val mobileNumber get() = requireArguments().getString("mobileNumber")!!
     override val vm: ResetPasswordViewModel by viewModel()
     override fun inflate(inflater: LayoutInflater, container: ViewGroup?): FragmentResetPasswordBinding {
         return FragmentResetPasswordBinding.inflate(inflater, container, false)
