@@ -109,6 +109,11 @@ class ArrivalFragment : AppFragment<FragmentArrivalBinding, ArrivalViewModel>(),
                 // The camera writes into image_uri through EXTRA_OUTPUT. The result intent may
                 // carry no data, so the URI stored before launch is used.
                 binding.ivArrivalStamp.setImageURI(image_uri)
+            } else {
+                // A cancelled camera wrote nothing: its empty row goes, and no stamp is shown or read.
+                image_uri?.let { context?.contentResolver?.delete(it, null, null) }
+                image_uri = null
+                binding.ivArrivalStamp.setImageResource(R.drawable.arrival_stamp)
             }
         }
     val myCalendar: Calendar = Calendar.getInstance()
@@ -309,7 +314,7 @@ class ArrivalFragment : AppFragment<FragmentArrivalBinding, ArrivalViewModel>(),
         values.put(MediaStore.Images.Media.TITLE, "New Picture")
         values.put(MediaStore.Images.Media.DESCRIPTION, "From the Camera")
         // A MediaStore row is inserted first so the camera has a URI to write the full-size image
-        // to. The row stays until deleteImage removes it.
+        // to. The row stays until deleteImage removes it, or the camera is cancelled.
         image_uri = context?.contentResolver?.insert(
             MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
             values

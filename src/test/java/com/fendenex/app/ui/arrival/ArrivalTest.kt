@@ -95,7 +95,15 @@ class ArrivalTest : AppTest() {
             ShadowDialog.getShownDialogs().count { it is ProgressDialog } == 2 && showing().isEmpty()
         }
 
+        // A cancelled camera leaves no photo: the next round ends as the one without it did.
         shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
+        arrival.binding.ivArrivalStamp.click()
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        arrival.binding.btnNext.click()
+        waitUntil("the round after the cancelled camera to end") {
+            ShadowDialog.getShownDialogs().count { it is ProgressDialog } == 3 && showing().isEmpty()
+        }
+
         arrival.binding.ivArrivalStamp.click()
         val camera = shadowOf(activity).nextStartedActivityForResult
         val photo = ByteArrayOutputStream().also { bitmap().compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
@@ -105,6 +113,12 @@ class ArrivalTest : AppTest() {
 
         arrival.binding.btnNext.click()
         waitForSuccess()
+
+        // Closed, and Next again with another date: that round uploads its files from the first one.
+        showing().single().findViewById<View>(R.id.ic_close_btn).click()
+        arrival.pickArrival(1)
+        arrival.binding.btnNext.click()
+        waitForFlashBar(activity, "The exemption has been used already")
     }
 
     @Test
