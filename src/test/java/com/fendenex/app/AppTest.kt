@@ -11,6 +11,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import app.common.presentation.navigator.AppNavigator
 import com.fendenex.app.ui.arrival.arrivalModule
 import com.fendenex.app.ui.changePassword.changePasswordModule
@@ -52,6 +53,11 @@ import com.fendenex.app.ui.wephome.homeWepModule
 import com.fendenex.app.ui.main.MainActivity
 import com.fendenex.app.ui.nonegyptian.login.NonegyptianLoginFragment
 import com.fendenex.citizen.R
+import com.ralnevio.documentreader.RegulaViewModel
+import com.ralnevio.documentreader.api.results.DocumentReaderAuthenticityResult
+import com.ralnevio.documentreader.api.results.DocumentReaderResults
+import com.ralnevio.documentreader.api.results.DocumentReaderTextField
+import com.ralnevio.documentreader.api.results.DocumentReaderTextResult
 import com.sha.bulletin.Bulletin
 import org.junit.After
 import org.junit.Assert.fail
@@ -135,6 +141,16 @@ abstract class AppTest {
         waitUntil("flash bar \"$text\"") { activity.flashBar() == text }
 
     fun latestToast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+
+    /** Gives [screen] what an authentic document's scan reads (the SDK refuses its licence): text by field type. */
+    fun scan(screen: Fragment, vararg texts: Pair<Int, String>) {
+        ViewModelProvider(screen)[RegulaViewModel::class.java].showScannerSuccessCompletion.value = DocumentReaderResults().apply {
+            textResult = DocumentReaderTextResult()
+            texts.forEach { (type, text) -> textResult.fields.add(DocumentReaderTextField().apply { fieldType = type; value = text }) }
+            authenticityResult = DocumentReaderAuthenticityResult().apply { status = 1 }
+        }
+        idle()
+    }
 
     /** A foreigner's account, made the way the sign-up makes one: registration, then the texted code. */
     fun createAccount(mobile: String = MOBILE, password: String = PASSWORD) {

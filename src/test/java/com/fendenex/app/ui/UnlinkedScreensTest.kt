@@ -21,6 +21,7 @@ import org.junit.Test
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowLog
 
 /** The screens nothing in the app navigates to, each started directly. */
 class UnlinkedScreensTest : AppTest() {
@@ -33,6 +34,9 @@ class UnlinkedScreensTest : AppTest() {
         event.binding.lnChangelanguage.click()
         event.binding.btnStart.click()
         assertNotNull(event.binding.etFullname.error)
+        scan(event, 25 to "JOHN SMITH")
+        assertEquals("JOHN SMITH", event.binding.etFullname.text.toString())
+        assertTrue(ShadowLog.getLogs().none { "JOHN SMITH" in it.msg })
 
         val lists = mapOf(MainItems.Gsr to Fake.observeGsrItems(), MainItems.Visits to Fake.observeVisitsItems(),
             MainItems.Venue to Fake.observeVenueItems(), MainItems.News to Fake.observeNewsItems())

@@ -90,8 +90,7 @@ class EventRegistration : AppFragment<FragmentEventRegistrationBinding, EventReg
         results.textResult?.let { textResult ->
             textResult.fields?.let { fields ->
                 fields.forEach { textField ->
-                    val value: String? = results.getTextFieldValueByType(textField.fieldType, textField.lcid)
-                    Log.d("MainActivity", "Text Field: ${textField.getFieldName(requireContext())} value: $value");
+                    Log.d("MainActivity", "Text Field: ${textField.getFieldName(requireContext())}");
                 }
             }
         }

@@ -80,19 +80,18 @@ class ScanPassportFragment : AppFragment<FragmentScanPassportBinding, ScanPasspo
         // All three checks must pass, including the authenticity status. Any other outcome,
         // including null results, falls through to the error flash bar.
         if (results != null && results.textResult != null && results.authenticityResult?.status == 1) {
-            // String concatenation turns a missing part into the text "null", so both parts
-            // missing gives "null null", which observeVM rejects.
-            val fullName =
-                results.getTextFieldValueByType(9) + " " +
-                        results.getTextFieldValueByType(8)
+            // A part that is not recognized is left out of the name, so both parts missing gives
+            // an empty name, which observeVM rejects.
+            val fullName = listOfNotNull(
+                results.getTextFieldValueByType(9),
+                results.getTextFieldValueByType(8)).joinToString(" ")
             val passportNumber = results.getTextFieldValueByType(2)
             val expirationDate = results.getTextFieldValueByType(5)
             val nationalNumber = results.getTextFieldValueByType(7)
             val countryCode = results.getTextFieldValueByType(26)
 
             results.textResult?.fields?.forEach {
-                val value = results.getTextFieldValueByType(it.fieldType, it.lcid)
-                Log.d("passport", "Text Field: ${it.getFieldName(requireContext())} value: $value")
+                Log.d("passport", "Text Field: ${it.getFieldName(requireContext())}")
             }
 
             results.getGraphicFieldImageByType(
@@ -153,7 +152,7 @@ class ScanPassportFragment : AppFragment<FragmentScanPassportBinding, ScanPasspo
             Helper.canRegisterFree = it.result.canRegisterFree
             // Any value other than true shows the exceeded-limit message.
             if (Helper.canRegisterFree == true) {
-                if (fullName != "null null") {
+                if (fullName.isNotEmpty()) {
                     binding.edtPassport.setText(fullName)
                     val bundle = Bundle()
                     bundle.putString("fullname", fullName)

@@ -1,6 +1,5 @@
 package com.fendenex.app.ui.passportInfo
 
-import android.os.Bundle
 import android.view.View
 import com.fendenex.app.AppTest
 import com.fendenex.app.ui.host.Host
@@ -10,6 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 class PassportInfoTest : AppTest() {
@@ -23,10 +23,11 @@ class PassportInfoTest : AppTest() {
         scan.binding.ivBack.click()
         activity.waitForScreen<Host>()
 
-        // Behind the scan (refused by the SDK's licence): the passport's fields.
-        val info = activity.open(PassportInfoFragment().apply {
-            arguments = Bundle().apply { putString("fullname", "JOHN SMITH"); putString("passport", "A1234567") }
-        })
+        // Behind the scan (refused by the SDK's licence): a passport whose given names were not read.
+        scan(activity.open(ScanPassportFragment()), 8 to "SMITH", 2 to "A1234567", 5 to "31/12/2030", 26 to "GBR")
+        val info = activity.waitForScreen<PassportInfoFragment>()
+        assertEquals("SMITH", info.binding.edtFullname.text.toString())
+        assertTrue(ShadowLog.getLogs().none { "A1234567" in it.msg })
         assertEquals(View.GONE, info.binding.edtNid.visibility)
         info.binding.cbConfirm.isChecked = true
         repeat(2) {

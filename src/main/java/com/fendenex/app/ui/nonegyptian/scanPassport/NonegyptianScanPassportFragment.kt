@@ -91,11 +91,7 @@ class NonegyptianScanPassportFragment : AppFragment<FragmentNonegyptianScanPassp
 
         if (results != null) {
             for (textField in results.textResult?.fields ?: emptyList()) {
-                val actual = results.getTextFieldValueByType(
-                    textField.fieldType,
-                    textField.lcid
-                )
-                Log.d("passport ocr","Text Field ocr: ${textField.getFieldName(requireContext())} value: $actual");
+                Log.d("passport ocr","Text Field ocr: ${textField.getFieldName(requireContext())}");
             }
         }
 
@@ -108,7 +104,7 @@ class NonegyptianScanPassportFragment : AppFragment<FragmentNonegyptianScanPassp
                 val passportOriginCountry = results.getTextFieldValueByType(26)
                 val dateOfIssue= results.getTextFieldValueByType(3);
 
-                val fullName = results.getTextFieldValueByType(9) + " " + results.getTextFieldValueByType(8);
+                val fullName = listOfNotNull(results.getTextFieldValueByType(9), results.getTextFieldValueByType(8)).joinToString(" ");
                 // Only these three values are required; dateOfIssue may still be null and is
                 // passed on as it is.
                 if (documentNumber != null && dateOfBirth != null && passportOriginCountry != null) {

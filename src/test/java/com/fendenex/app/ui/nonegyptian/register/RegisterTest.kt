@@ -6,11 +6,14 @@ import com.fendenex.app.ui.host.Host
 import com.fendenex.app.ui.main.MainActivity
 import com.fendenex.app.ui.nonegyptian.login.NonegyptianLoginFragment
 import com.fendenex.app.ui.nonegyptian.resetPassword.otp.OtpFragment
+import com.fendenex.app.ui.nonegyptian.scanPassport.NonegyptianScanPassportFragment
 import com.fendenex.app.ui.nonegyptian.resetPassword.typeCode
 import com.fendenex.citizen.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowLog
 import stubserver.StubServer
 
 /** Sign-up begins behind the passport scan (the scanner refuses its licence): the form with the scan's bundle. */
@@ -40,6 +43,14 @@ class RegisterTest : AppTest() {
         login.binding.edtPassword.setText(PASSWORD)
         login.binding.btnLogin.click()
         activity.waitForScreen<Host>()
+    }
+
+    @Test
+    fun aScanWithoutTheGivenNamesFillsTheFormWithTheSurnameAndLogsNoField() {
+        val activity = launch()
+        scan(activity.open(NonegyptianScanPassportFragment()), 8 to "DOE", 2 to "A1234567", 5 to "01/01/1990", 26 to "GBR")
+        assertEquals("DOE", activity.waitForScreen<RegisterFragment>().binding.edtFullname.text.toString())
+        assertTrue(ShadowLog.getLogs().none { "A1234567" in it.msg })
     }
 
     @Test
