@@ -127,7 +127,7 @@ class RegulaViewModel(
 
     private fun setupProcessParams() {
         documentReader.processParams().multipageProcessing = false
-        documentReader.processParams().dateFormat = "dd/mm/yyyy"
+        documentReader.processParams().dateFormat = "dd/MM/yyyy"
         val authenticityParams: AuthenticityParams = AuthenticityParams.defaultParams()
         // The liveness params are assigned first so that the safe call below reaches a non-null
         // object.

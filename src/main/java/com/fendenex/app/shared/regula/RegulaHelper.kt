@@ -48,6 +48,7 @@ object RegulaHelper {
         // First pass only reads the image dimensions
         onlyBoundsOptions.inJustDecodeBounds = true
         BitmapFactory.decodeStream(imageStream , null, onlyBoundsOptions)
+        imageStream?.close()
         try {
             // The bounds pass consumes the stream, so it is reopened for the full decode.
             imageStream = resolver.openInputStream(selectedImage!!)
@@ -55,11 +56,12 @@ object RegulaHelper {
             e.printStackTrace()
         }
         onlyBoundsOptions.inPreferredConfig = Bitmap.Config.ARGB_8888
-        // With bounds-only turned off, this pass returns real pixels and reuses the options from
-        // the first pass.
+        // With bounds-only turned off, this pass returns real pixels, sampled down to the target
+        // size from the dimensions that the first pass read.
         onlyBoundsOptions.inJustDecodeBounds = false
+        onlyBoundsOptions.inSampleSize = calculateInSampleSize(onlyBoundsOptions, targetWidth, targetHeight)
 
-        return BitmapFactory.decodeStream(imageStream , null, onlyBoundsOptions)
+        return BitmapFactory.decodeStream(imageStream , null, onlyBoundsOptions).also { imageStream?.close() }
     }
 
     /**
