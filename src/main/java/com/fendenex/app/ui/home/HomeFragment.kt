@@ -103,7 +103,10 @@ class HomeFragment : AppFragment<FragmentHomeBinding, HomeViewModel>(), BottomSh
         val resultsObserver = Observer<DocumentReaderResults> { results ->
             displayResults(results)
         }
-        regulaViewModel.showScannerSuccessCompletion.observe(this, resultsObserver)
+        // Added only while the results have no observer: each new one would be handed the last
+        // scan result again, and a scan's own observer (onActionScan...) takes this one's place.
+        if (!regulaViewModel.showScannerSuccessCompletion.hasObservers())
+            regulaViewModel.showScannerSuccessCompletion.observe(this, resultsObserver)
 
         // Back closes the whole activity instead of popping fragments. The callback only runs
         // while this fragment is at least started.
@@ -315,6 +318,8 @@ class HomeFragment : AppFragment<FragmentHomeBinding, HomeViewModel>(), BottomSh
     override fun onActionScanBarcode() {
         // Clears the old number first, so it does not remain if the scan returns no fields.
         clearResults()
+        // The earlier observers go, so only this scan's handler fills the box.
+        regulaViewModel.showScannerSuccessCompletion.removeObservers(this)
         val resultsObserver = Observer<DocumentReaderResults> { results ->
             displayResults(results)
         }
@@ -324,6 +329,7 @@ class HomeFragment : AppFragment<FragmentHomeBinding, HomeViewModel>(), BottomSh
 
     override fun onActionScanImei() {
         clearResults()
+        regulaViewModel.showScannerSuccessCompletion.removeObservers(this)
         val resultsObserver = Observer<DocumentReaderResults> { results ->
             displayResults2(results)
         }

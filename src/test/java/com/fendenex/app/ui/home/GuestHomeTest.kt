@@ -2,6 +2,7 @@ package com.fendenex.app.ui.home
 
 import android.os.Build
 import android.view.View
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import com.fendenex.app.AppTest
 import com.fendenex.app.ui.imeiStatus.ImeiStatusFragment
@@ -18,6 +19,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import stubserver.StubServer
 
 class GuestHomeTest : AppTest() {
@@ -77,13 +79,7 @@ class GuestHomeTest : AppTest() {
         waitUntil("the refusal") { activity.flashBar()?.contains("350000111234568") == true }
         assertTrue(activity.screen() is HomeFragment)
 
-        // Scanned by OCR: the sheet's second action starts the scanner, which stops at its licence
-        // refusal; behind it, the results a scan would have delivered.
-        home.binding.incudeHome.icScan.click()
-        val sheet = activity.supportFragmentManager.fragments.single { it is ScanDialogeSheet }
-        sheet.requireView().findViewById<View>(R.id.action2).click()
-        assertTrue(activity.supportFragmentManager.fragments.none { it is ScanDialogeSheet })
-        val scanner = ViewModelProvider(home)[RegulaViewModel::class.java].showScannerSuccessCompletion
+        val scanner = home.scanNumber()
         scanner.value = scanned("no number here")
         idle()
         assertEquals(activity.getString(R.string.invalid_imei), activity.flashBar())
@@ -93,9 +89,39 @@ class GuestHomeTest : AppTest() {
         assertTrue(home.binding.incudeHome.btnCheckImei.isEnabled)
     }
 
-    private fun scanned(text: String) = DocumentReaderResults().apply {
-        textResult = DocumentReaderTextResult().apply {
-            fields = arrayListOf(DocumentReaderTextField().apply { value = text })
-        }
+    @Test
+    fun aNumberScanFillsOnlyItsNumberAndAResumeKeepsWhatIsTyped() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
+        val home = activity.open(HomeFragment()).apply { waitForTrials(5) }
+        // Digits, but no IMEI among them: refused, and the box stays empty.
+        home.scanNumber().value = scanned("12345678")
+        idle()
+        assertEquals(activity.getString(R.string.invalid_imei), activity.flashBar())
+        assertEquals("", home.binding.incudeHome.edtImei1.text.toString())
+        // Back from another app: what was typed since stays.
+        home.binding.incudeHome.edtImei1.setText("350000221234525")
+        controller.pause().resume()
+        idle()
+        assertEquals("350000221234525", home.binding.incudeHome.edtImei1.text.toString())
+    }
+
+    /**
+     * Scanning by OCR: the sheet's second action starts the scanner, which stops at its licence
+     * refusal; behind it, where a scan delivers its results.
+     */
+    private fun HomeFragment.scanNumber(): MutableLiveData<DocumentReaderResults> {
+        binding.incudeHome.icScan.click()
+        val fragments = requireActivity().supportFragmentManager
+        fragments.fragments.single { it is ScanDialogeSheet }.requireView().findViewById<View>(R.id.action2).click()
+        assertTrue(fragments.fragments.none { it is ScanDialogeSheet })
+        return ViewModelProvider(this)[RegulaViewModel::class.java].showScannerSuccessCompletion
+    }
+}
+
+/** The results a scan reading [texts] would deliver: a text field each. */
+fun scanned(vararg texts: String) = DocumentReaderResults().apply {
+    textResult = DocumentReaderTextResult().apply {
+        fields = texts.mapTo(ArrayList()) { DocumentReaderTextField().apply { value = it } }
     }
 }
