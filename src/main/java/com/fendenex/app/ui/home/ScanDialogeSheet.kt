@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import androidx.fragment.app.Fragment
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.fendenex.citizen.R
 
@@ -12,7 +13,15 @@ import com.fendenex.citizen.R
  * Reports which scan the user picked to listener; either button closes the sheet after the
  * callback returns.
  */
-class ScanDialogeSheet (private val listener: BottomSheetListenerImei) : BottomSheetDialogFragment() {
+class ScanDialogeSheet (listener: BottomSheetListenerImei? = null) : BottomSheetDialogFragment() {
+
+    // The listener, the screen that opens the sheet, is kept as its target fragment: the framework
+    // finds it again when it rebuilds the sheet (with the default) after a rotation or a process
+    // restore.
+    init {
+        setTargetFragment(listener as Fragment?, 0)
+    }
+    private val listener get() = targetFragment as BottomSheetListenerImei
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.common.presentation.navigator.AppNavigator
@@ -30,9 +31,15 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class ImeiCheckFragment(val isPayment: Boolean) :
+class ImeiCheckFragment(isPayment: Boolean = false) :
     AppFragment<FragmentImeiCheckBinding, ImeiCheckViewModel>(),BottomSheetListenerImei {
 
+    // Kept in the arguments, which the framework restores over the defaults when it rebuilds
+    // this screen.
+    init {
+        arguments = bundleOf("isPayment" to isPayment)
+    }
+    val isPayment get() = requireArguments().getBoolean("isPayment")
 
     override val vm: ImeiCheckViewModel by viewModel()
     var scannerIndex = 0
@@ -257,7 +264,10 @@ class ImeiCheckFragment(val isPayment: Boolean) :
         }
     }
     private fun displayResults(results: DocumentReaderResults?) {
-        results?.textResult?.fields?.forEach { field ->
+        // Iterates a copy: the list is cleared once a field is set, and the fields after it are
+        // skipped.
+        results?.textResult?.fields?.toList()?.forEach { field ->
+            if (results.textResult?.fields.isNullOrEmpty()) return@forEach
             val fieldValue = results.getTextFieldValueByType(field.fieldType, field.lcid)
 
             // Set the value to the corresponding edit text
@@ -366,7 +376,10 @@ class ImeiCheckFragment(val isPayment: Boolean) :
         println(newResults)
         if (newFields != null && newFields.isNotEmpty()) {
             println("Fields are not null and contain elements")
-            newFields.forEach { field ->
+            // Iterates a copy: the list is cleared once a number is set, and the fields after it
+            // are skipped.
+            newFields.toList().forEach { field ->
+                if (newFields.isEmpty()) return@forEach
                 val fieldValue = results.getTextFieldValueByType(field.fieldType, field.lcid)
 
                 val result2 = "Results 11111111111: FieldType=${field.fieldType}, LCID=${field.lcid}, Value=$fieldValue"
@@ -398,6 +411,7 @@ class ImeiCheckFragment(val isPayment: Boolean) :
 
                         3 -> {
                             binding.edtImei4.setText(numbers)
+                            newFields.clear()
                         }
                     }
                 }

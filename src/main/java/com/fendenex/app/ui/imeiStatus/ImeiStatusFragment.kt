@@ -11,6 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
+import androidx.core.os.bundleOf
 import app.common.core.util.LocaleHelper
 import app.common.data.model.puplic_imeicheck.Result
 import app.common.presentation.navigator.AppNavigator
@@ -32,18 +33,25 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * optional payment controls.
  */
 class ImeiStatusFragment(
-    val isPayment: Boolean,
-    val result: Result,
-    val imeis: List<String>,
-    val isLoggedIn: Boolean
+    isPayment: Boolean = false,
+    result: Result = Result("", "", "", "", 0, 0, 0.0, ""),
+    imeis: List<String> = emptyList(),
+    isLoggedIn: Boolean = false
 ) : AppFragment<FragmentImeiStatusBinding, ImeiStatusViewModel>() {
     override val vm: ImeiStatusViewModel by viewModel()
 
     /**
-     * Android recreates fragments through the no-argument constructor, and constructor arguments
-     * are not saved, so after recreation the screen shows these empty defaults.
+     * Android recreates fragments through the no-argument constructor (these defaults), then
+     * restores the saved arguments over them, so the screen keeps its device after recreation.
      */
-    constructor() : this(false, Result("", "", "", "", 0, 0, 0.0, ""), emptyList(), false)
+    init {
+        arguments = bundleOf("isPayment" to isPayment, "result" to result, "imeis" to ArrayList(imeis),
+            "isLoggedIn" to isLoggedIn)
+    }
+    val isPayment get() = requireArguments().getBoolean("isPayment")
+    val result get() = requireArguments().getSerializable("result") as Result
+    val imeis: List<String> get() = requireArguments().getStringArrayList("imeis")!!
+    val isLoggedIn get() = requireArguments().getBoolean("isLoggedIn")
 
     override fun inflate(inflater: LayoutInflater, container: ViewGroup?): FragmentImeiStatusBinding {
         return FragmentImeiStatusBinding.inflate(inflater, container, false)
@@ -158,7 +166,8 @@ class ImeiStatusFragment(
         }
 
 
-        // One sheet instance is reused for every tap on the terms link.
+        // One sheet instance is reused for every tap on the terms link. It is shown at once, so a
+        // second tap while it is added does not add it again.
         var bottomSheet =  MyBottomSheetDialogFragment()
 
         binding.cbConfirmPay.makeTextLink(
@@ -166,7 +175,7 @@ class ImeiStatusFragment(
             true,
             resources.getColor(R.color.black),
         ){
-            bottomSheet.show(parentFragmentManager, bottomSheet.tag)
+            if (!bottomSheet.isAdded) bottomSheet.showNow(parentFragmentManager, bottomSheet.tag)
 
         }
 
