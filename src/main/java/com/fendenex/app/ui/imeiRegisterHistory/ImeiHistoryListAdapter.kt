@@ -54,12 +54,13 @@ class ImeiHistoryListAdapter(
     ) {
         private val context = group.context
         override fun bindView(item: Value) {
-            val status = itemView.rootView.findViewById<TextView>(R.id.tv_order_status)
-            val date = itemView.rootView.findViewById<TextView>(R.id.tv_order_date)
-            val imeiList = itemView.rootView.findViewById<LinearLayoutCompat>(R.id.ln_imei_container)
+            val status = itemView.findViewById<TextView>(R.id.tv_order_status)
+            val date = itemView.findViewById<TextView>(R.id.tv_order_date)
+            val imeiList = itemView.findViewById<LinearLayoutCompat>(R.id.ln_imei_container)
 
             // Only these exact, case-sensitive status strings get a label, colour and background.
-            // A null or empty status hides the badge.
+            // Any other status, null or empty included, hides the badge.
+            status.visibility = View.VISIBLE
             if(item.status.equals("PENDING")) {
                 status.text = context.getString(R.string.pending)
                 status.setTextColor(ContextCompat.getColor(context, R.color.orange))
@@ -73,7 +74,7 @@ class ImeiHistoryListAdapter(
                 status.setTextColor(ContextCompat.getColor(context, R.color.red))
                 status.background = ContextCompat.getDrawable(context, R.drawable.background_red)
             }
-            else if(item.status.isNullOrEmpty())  status.visibility = View.GONE
+            else status.visibility = View.GONE
 
 
             // In Arabic the formatted date's digits become Arabic digits. The label and separator

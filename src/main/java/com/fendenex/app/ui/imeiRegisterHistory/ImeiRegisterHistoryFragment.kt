@@ -80,11 +80,14 @@ class ImeiRegisterHistoryFragment : AppFragment<FragmentImeiRegisterHistoryBindi
 
     private fun loadList(defaultRequest: DefaultRequest) {
 
-        // Only false changes visibility here, swapping the list for the no-data placeholder.
+        // Swaps the list for the no-data placeholder, and back when requests come.
         vm.hasData.observe(viewLifecycleOwner) {
             if (!it) {
                 binding.plNoData.visibility = View.VISIBLE
                 binding.rvRequestsList.visibility = View.GONE
+            } else {
+                binding.plNoData.visibility = View.GONE
+                binding.rvRequestsList.visibility = View.VISIBLE
             }
         }
 

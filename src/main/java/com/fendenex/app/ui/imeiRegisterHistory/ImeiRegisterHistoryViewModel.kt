@@ -41,9 +41,10 @@ class ImeiRegisterHistoryViewModel(dataManager: Repos) : AppViewModel(dataManage
 
             // No rows on this page and none at all on the server
             if (response.result.values.isNullOrEmpty() && response.paginationInfo.total == 0L) {
-                // Only false is ever posted here, and postValue lets it be set from inside the
-                // request block.
+                // postValue lets it be set from inside the request block.
                 hasData.postValue(false)
+            } else {
+                hasData.postValue(true)
             }
         }
     }

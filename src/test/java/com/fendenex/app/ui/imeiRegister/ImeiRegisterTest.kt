@@ -7,6 +7,11 @@ import android.content.pm.PackageInfo
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.common.data.Repos
+import app.common.data.model.imei_get_otp.ImeiGetOtpRequest
+import app.common.data.model.imei_register.ImeiRegisterRequest
+import app.common.data.model.imei_verify_otp.ImeiVerifyOtpRequest
 import com.fendenex.app.AppTest
 import com.fendenex.app.ui.host.Host
 import com.fendenex.app.ui.imeiRegisterHistory.ImeiRegisterHistoryFragment
@@ -16,10 +21,12 @@ import com.fendenex.citizen.R
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.java.KoinJavaComponent
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
@@ -138,6 +145,25 @@ class ImeiRegisterTest : AppTest() {
         activity.deliverSms("Your verification code is $wrong")
         activity.waitForScreen<Host>()
         waitForFlashBar(activity, "Too many wrong codes: please start again")
+    }
+
+    @Test
+    fun anEmptyHistoryShowsARequestMadeMeanwhileOnAPull() {
+        val activity = launch()
+        val history = activity.openHistory(signIn(activity)).binding
+        waitUntil("the empty view") { history.plNoData.isShown }
+        // A request the user makes elsewhere, through the same calls as the form's.
+        runBlocking {
+            val repo = KoinJavaComponent.get<Repos>(Repos::class.java).repo
+            val key = repo.imeiGetOtp(ImeiGetOtpRequest("1500000000", "WE", null)).result.verificationKey
+            repo.imeiVerifyOtp(ImeiVerifyOtpRequest(StubServer.otp("01500000000")!!, "1500000000", key))
+            repo.imeiSendRegisterRequest(ImeiRegisterRequest(key))
+        }
+        // A pull ends in the refresh listener once the spinner's animation ends (it runs only when drawn).
+        val pull = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (pull.get(history.refreshLayout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitUntil("the request") { history.rvRequestsList.isShown && history.rvRequestsList.adapter?.itemCount == 1 }
+        assertEquals(View.GONE, history.plNoData.visibility)
     }
 
     private companion object {
