@@ -289,7 +289,9 @@ class ArrivalFragment : AppFragment<FragmentArrivalBinding, ArrivalViewModel>(),
                 else -> continue
             }
 
+            // The first field read is the number: the rest are dropped, and the loop ends.
             results.textResult?.fields?.clear()
+            break
         }
     }
 
@@ -666,7 +668,9 @@ class ArrivalFragment : AppFragment<FragmentArrivalBinding, ArrivalViewModel>(),
                     else -> continue
                 }
 
+                // The first number read fills the field: the rest are dropped, and the loop ends.
                 results.textResult?.fields?.clear()
+                break
             }
         }
     }

@@ -10,7 +10,10 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import com.fendenex.app.AppTest
+import com.fendenex.app.ui.home.ScanDialogeSheet
+import com.fendenex.app.ui.home.scanned
 import com.fendenex.app.ui.host.Host
 import com.fendenex.app.ui.main.MainActivity
 import com.fendenex.app.ui.orders.OrdersListFragment
@@ -134,5 +137,17 @@ class ArrivalTest : AppTest() {
         arrival.binding.btnNext.click()
         assertEquals(activity.getString(R.string.fields_are_required), activity.flashBar())
         assertTrue(showing().isEmpty())
+    }
+
+    @Test
+    fun aScannedLabelFillsTheFieldWithItsFirstNumber() {
+        val arrival = openArrival()
+        arrival.binding.icScan.click()
+        activity.supportFragmentManager.fragments.single { it is ScanDialogeSheet }.requireView().findViewById<View>(R.id.action2).click()
+        // The scan stops at the scanner's licence refusal; behind it the scan's results come.
+        ViewModelProvider(arrival)[RegulaViewModel::class.java].showScannerSuccessCompletion.value =
+            scanned("IMEI1: 350000111234569", "IMEI2: 350000111234577")
+        idle()
+        assertEquals("350000111234569", arrival.binding.edtImei1.text.toString())
     }
 }
