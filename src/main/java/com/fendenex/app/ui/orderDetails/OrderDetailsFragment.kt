@@ -21,6 +21,7 @@ import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.core.view.WindowCompat
 
 import app.common.core.util.LocaleHelper
@@ -63,8 +64,15 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * requestNumber selects the order that obserVm fetches and renders.
  */
-class OrderDetailsFragment(var requestNumber:String) :
+class OrderDetailsFragment(requestNumber:String = "") :
     AppFragment<FragmentOrderDetailsBinding, OrderDetailsViewModel>() {
+
+    init {
+        arguments = bundleOf("requestNumber" to requestNumber)
+    }
+
+    // Read from the arguments, which a rebuilt screen gets back, so it fetches the same order.
+    val requestNumber get() = requireArguments().getString("requestNumber")!!
 
     private lateinit var progressBar: ProgressBar
 
@@ -110,6 +118,8 @@ private fun obserVm() {
         OkHttpUrlLoader.Factory(client)
     )
     vm.getDatilOrder(requestNumber) {
+        // The answer can come after the screen has gone (left, or rebuilt on a rotation).
+        if (!isAdded) return@getDatilOrder
         binding.cvMain.visibility =View.VISIBLE
         binding.clData.visibility =View.VISIBLE
         binding.tvAttachment.visibility =View.VISIBLE
@@ -118,7 +128,7 @@ private fun obserVm() {
 
         binding.lnDownload.visibility=View.VISIBLE
         binding.tvPhoneName.setText(it.result?.model)
-        val paymentDateString = it.result?.paymentDate.toString()
+        val paymentDateString = it.result?.paymentDate?.toString().orEmpty()
         if (paymentDateString.isEmpty()) {
             binding.lnDatePayment.visibility = View.GONE
         }  else {
@@ -149,7 +159,7 @@ private fun obserVm() {
         // This sets tvPaymentDate a second time, and the block further down sets it again. Only
         // the last assignment is what the user sees.
         if (LocaleHelper.isArabic(requireContext()))
-            binding.tvPaymentDate.text =   NumberUtils.replaceEnglishNumbersWithArabic(FormatStamp.formateDateAr(it.result?.paymentDate)!!)
+            binding.tvPaymentDate.text =   NumberUtils.replaceEnglishNumbersWithArabic(FormatStamp.formateDateAr(it.result?.paymentDate).orEmpty())
         else
         binding.tvPaymentDate.text =   FormatStamp.formate(it.result?.paymentDate)
         binding.tvFullname.text = it.result?.fullName
@@ -223,7 +233,7 @@ private fun obserVm() {
                 }
             }
         }
-        val paymentDateString2 = it.result?.paymentDate.toString()
+        val paymentDateString2 = it.result?.paymentDate?.toString().orEmpty()
         if (paymentDateString2.isEmpty()) {
             binding.lnDatePayment.visibility = View.GONE
         } else {
@@ -296,14 +306,12 @@ private fun obserVm() {
             }
 
         }
-  // A count of 1 reads one IMEI and 2 reads two. Any other value, including null, reads indexes 0
-  // to 2, so imeiNumbers must hold at least three entries there or get throws
-  // IndexOutOfBoundsException.
-  if(it.result?.deviceImeiNumber ==1 ) {
+  // The rows follow the numbers the order holds: one, two, or else three read from indexes 0 to 2.
+  if(it.result?.imeiNumbers?.size ==1 ) {
       binding.tvImeiNo.setText(getString(R.string.imeilist) + it.result?.imeiNumbers?.get(0))
       binding.tvImeiNo2.visibility = View.GONE
       binding.tvImeiNo3.visibility = View.GONE
-      }else if (it.result?.deviceImeiNumber ==2 ){
+      }else if (it.result?.imeiNumbers?.size ==2 ){
       binding.tvImeiNo.setText(getString(R.string.imeilist) + it.result?.imeiNumbers?.get(0))
       binding.tvImeiNo2.visibility = View.VISIBLE
       binding.tvImeiNo2.setText(getString(R.string.imeilist2) + it.result?.imeiNumbers?.get(1))
@@ -349,6 +357,7 @@ private fun obserVm() {
         // The !! throws NullPointerException when the order has no passport number. This is only
         // reached for FREE registrations.
         vm.generateDowloadUrls(passaportNumber!!) {
+            if (!isAdded) return@generateDowloadUrls
             val attachments = it.attachments ?:emptyList()
             // The match on type is exact and case-sensitive, and the first matching attachment
             // wins. With no match, the fallback text goes to Glide as the source.
@@ -367,7 +376,6 @@ private fun obserVm() {
         // downloaded.
         binding.lnDownload.setOnClickListener {
             checkPerStrorage(urlDownload)
-            downloadImage(requireContext(), urlDownload,"${System.currentTimeMillis()}_stamp.png")
            }
    }
 
@@ -548,9 +556,10 @@ private fun obserVm() {
                 e.printStackTrace()
             } finally {
                 // The finally block runs after every attempt: success, a non-2xx response, an
-                // undecodable body or a caught IOException. It always clears the progress bar.
+                // undecodable body or a caught IOException. It always clears the progress bar; the
+                // success message comes only from the save functions, which a decoded image reaches.
                 withContext(Dispatchers.Main) {
-                    hideDownloadingMessage()
+                    progressBar.visibility =View.GONE
                 }
             }
         }

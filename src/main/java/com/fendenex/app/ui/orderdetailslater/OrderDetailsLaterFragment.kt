@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import app.common.core.util.LocaleHelper
 import app.common.presentation.navigator.AppNavigator
 import app.common.presentation.ui.frag.AppFragment
@@ -29,8 +30,15 @@ import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class OrderDetailsLaterFragment(var requestNumber: String) :
+class OrderDetailsLaterFragment(requestNumber: String = "") :
     AppFragment<FragmentPaymentLaterDetailsBinding, OrderDetailsLaterViewModel>() {
+
+    init {
+        arguments = bundleOf("requestNumber" to requestNumber)
+    }
+
+    // Read from the arguments, which a rebuilt screen gets back, so it fetches the same order.
+    val requestNumber get() = requireArguments().getString("requestNumber")!!
 
     override val vm by viewModel<OrderDetailsLaterViewModel>()
     override fun inflate(inflater: LayoutInflater, container: ViewGroup?) =
@@ -89,6 +97,8 @@ class OrderDetailsLaterFragment(var requestNumber: String) :
                 OkHttpUrlLoader.Factory(okHttpClient)
             )
         vm.getOrderLaterDetails(requestNumber){
+            // The answer can come after the screen has gone (left, or rebuilt on a rotation).
+            if (!isAdded) return@getOrderLaterDetails
             binding.lnDetailsLater.visibility = View.VISIBLE
             binding.cvMain.visibility = View.VISIBLE
             binding.tvPhoneName.text = it.result?.model
@@ -238,15 +248,14 @@ class OrderDetailsLaterFragment(var requestNumber: String) :
                 }
                 }
             }
-            // deviceImeiNumber decides how many entries of imeiNumbers are read. Any value other
-            // than 1 or 2, including null, reads indices 0 to 2, so imeiNumbers then needs at
-            // least three entries. A null list yields the text "null".
-            if (it.result?.deviceImeiNumber == 1){
+            // The size of imeiNumbers decides how many entries are read: one, two, or else indices
+            // 0 to 2. A null list yields the text "null".
+            if (it.result?.imeiNumbers?.size == 1){
                 binding.tvImeiNo.text = getString(R.string.imeilist) + it.result?.imeiNumbers?.get(0)
                 binding.tvImeiNo2.visibility = View.GONE
                 binding.tvImeiNo3.visibility = View.GONE
 
-            }else if (it.result?.deviceImeiNumber == 2){
+            }else if (it.result?.imeiNumbers?.size == 2){
                 binding.tvImeiNo.text = getString(R.string.imeilist) + it.result?.imeiNumbers?.get(0)
                 binding.tvImeiNo2.visibility = View.VISIBLE
                 binding.tvImeiNo2.text = getString(R.string.imeilist2) + it.result?.imeiNumbers?.get(1)

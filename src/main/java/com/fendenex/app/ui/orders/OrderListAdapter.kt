@@ -160,6 +160,8 @@ class OrderListAdapter(baseView: ViewInterface, private val listener: Listener )
             // order name
             phoneName.text = item.deviceModel
             // arrival or  payment date
+            reqTypeTitle.visibility = View.VISIBLE
+            reqType.visibility = View.VISIBLE
             if (item.registrationType == "PAID") {
                 reqType.text = context.getString(R.string.pay_feess)
 
@@ -180,6 +182,7 @@ class OrderListAdapter(baseView: ViewInterface, private val listener: Listener )
                     }
                 }
             } else if (item.registrationType == "FREE") {
+                paymentDate.visibility = View.VISIBLE
                 if (LocaleHelper.isArabic(context)) {
                     paymentDate.text = context.getString(R.string.arrival_date) + " : " + NumberUtils.replaceEnglishNumbersWithArabic(
                         formate(item.arrivalDate))
@@ -191,6 +194,7 @@ class OrderListAdapter(baseView: ViewInterface, private val listener: Listener )
 
             } else if (!item.registrationType.isNullOrEmpty()) {
                 reqType.text = item.registrationType
+                paymentDate.visibility = View.VISIBLE
                 if (LocaleHelper.isArabic(context)) {
                     paymentDate.text =
                         context.getString(R.string.arrival_date) + NumberUtils.replaceEnglishNumbersWithArabic(
@@ -209,6 +213,8 @@ class OrderListAdapter(baseView: ViewInterface, private val listener: Listener )
             // In Arabic the amount gets Arabic-Indic digits and the Arabic pound suffix. Otherwise
             // the text is the amount followed by " EGP".
             if (!item.amount.isNullOrEmpty()) {
+                paidFeeTitle.visibility = View.VISIBLE
+                paidFee.visibility = View.VISIBLE
                 if (LocaleHelper.isArabic(context)) {
                     paidFee.text =
                         NumberUtils.replaceEnglishNumbersWithArabic(item.amount.toString()) + " ج.م"
@@ -224,6 +230,8 @@ class OrderListAdapter(baseView: ViewInterface, private val listener: Listener )
             }
 
 // status light
+            paidFeeTitle.text = context.getString(R.string.fees)
+            phoneStatus.visibility = View.VISIBLE
             if (item.registrationStatus == "PENDING") {
                 phoneStatus.text = context.getString(R.string.pending)
                 phoneStatus.setTextColor(ContextCompat.getColor(context, R.color.orange))
