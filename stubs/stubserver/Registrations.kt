@@ -184,7 +184,7 @@ private fun fawry(u: User, j: JsonObject): Reply {
 private fun eFinance(u: User, j: JsonObject): Reply {
     val pay = openPaid(u, j.strs("imeiNumbers"), "EFINANCE")
     val back = "${StubServer.base}efinance/return?registrationNumber=${enc(pay.reg.number)}&senderRequestNumber=${enc(pay.number)}"
-    val page = html("e-finance payment", "<h3>e-finance payment (billing stand-in)</h3>" +
+    val page = html("e-finance payment", "<h3 style=\"color:#1b5e20\">e-finance payment (billing stand-in)</h3>" +
         "<p>Registration ${pay.reg.number}: ${pay.reg.device.manufacturer} ${pay.reg.device.model}, ${pay.reg.device.fee} EGP.</p>" +
         "<p>This stand-in takes no payment: the request stays unpaid.</p>" +
         "<p><a id=\"return\" href=\"$back\">Return to the app</a></p>" +

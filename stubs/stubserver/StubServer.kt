@@ -97,6 +97,16 @@ object StubServer {
         return true
     }
 
+    /** Test hook: the next call to [path] (no leading slash) gets a proxy's HTML error page, HTTP 502. */
+    @Synchronized
+    fun htmlErrorNext(path: String) {
+        st.htmlError = path
+    }
+
+    /** Test hook: how many calls the server has had whose "METHOD path" starts with [prefix]. */
+    @Synchronized
+    fun calls(prefix: String): Int = st.calls.count { it.startsWith(prefix) }
+
     private fun handle(ex: HttpExchange) {
         try {
             val call = Call(ex)
@@ -119,6 +129,8 @@ object StubServer {
 
     private fun route(c: Call): Reply {
         val p = c.path
+        st.calls += "${c.method} $p"
+        if (p == st.htmlError) return html("502 Bad Gateway", "<h1>502 Bad Gateway</h1>").let { st.htmlError = null; Reply(502, it.type, it.body) }
         return when {
             c.method == "GET" && p == "remoteconfig" -> json(200, remoteConfig())
             p.startsWith("signin/") -> signIn(c)
@@ -266,6 +278,8 @@ internal class State {
     val files = mutableMapOf<String, ByteArray>()                 // by "userId/id/type"
     val uploadUrls = mutableMapOf<String, Pair<String, Long>>()   // token → file key, expiry
     val downloadUrls = mutableMapOf<String, Pair<String, Long>>()
+    val calls = mutableListOf<String>()                           // "METHOD path" of each call, in order
+    var htmlError: String? = null                                 // the path whose next call gets a 502 page
     var seq = 100000L
     fun next() = ++seq
 }

@@ -71,7 +71,9 @@ public class PaymentCreationRequest {
     public enum PaymentMechanismType {
         NotSet,
         Card,
-        Channel
+        Channel,
+        MobileWallet,
+        Meeza
     }
 
     public static class CurrencyTypes {

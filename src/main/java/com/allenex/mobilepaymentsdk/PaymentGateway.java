@@ -67,6 +67,7 @@ public class PaymentGateway
 			{
 				throw new Exception("Missing parameters in Channel Payment request");
 			}
+			isMobileWallet = paymentCreationRequest.PaymentMechanism.Type == PaymentCreationRequest.PaymentMechanismType.MobileWallet;
 			
 			RequestPackage requestPackage = new RequestPackage();
 			APIRequest apiRequest = new APIRequest();
@@ -419,7 +420,7 @@ public class PaymentGateway
 		@Override
 		public void onError(Throwable e) 
 		{
-			Log.i("Error", e.getMessage());
+			Log.i("Error", String.valueOf(e.getMessage()));
 			
 			Handler handler = new Handler(msg -> {
 				return handlePaymentConfirmationCallbackMessage(callback, msg.obj);
@@ -625,7 +626,7 @@ public class PaymentGateway
 		@Override
 		public void onError(PaymentException error) 
 		{
-			Log.i("Error", error.details.getMessage());
+			Log.i("Error", String.valueOf(error.details.getMessage()));
 			Handler handler = new Handler(msg -> {
 				return handlePaymentConfirmationCallbackMessage(callback, msg.obj);
 			});

@@ -135,8 +135,10 @@ class ConfirmPaymentActivity : BaseActivity() {
                 cardCVV!!.text.toString()
             )
 
-            // The progress bar stays visible until a gateway or backend callback hides it.
+            // The progress bar stays visible until a gateway or backend callback hides it. The
+            // button stays disabled once the payment is sent, so it is not sent twice.
             if (validateFields(*fields.toTypedArray())) {
+                continueButton?.isEnabled = false
                 confirmPayment()
                 progressBar.visibility = View.VISIBLE;
             } else {
@@ -222,8 +224,7 @@ class ConfirmPaymentActivity : BaseActivity() {
     }
 
     /**
-     * Exceptions from building or sending the request are only logged. No dialog is shown and the
-     * progress bar stays visible.
+     * Exceptions from building or sending the request are logged and shown as a failed payment.
      */
     fun confirmPayment() {
         try {
@@ -251,7 +252,8 @@ class ConfirmPaymentActivity : BaseActivity() {
                 MobilePaymentConfirmationCallback()
             )
         } catch (e: Exception) {
-            Log.i("Error", e.message!!)
+            Log.i("Error", e.message.toString())
+            showCustomDialog(getString(R.string.payment_fail))
         }
     }
 
@@ -286,7 +288,7 @@ class ConfirmPaymentActivity : BaseActivity() {
             showCustomDialog(getString(R.string.payment_fail))
             Log.e(
                 "CreatePaymentActivity",
-                paymentException.details.message!!
+                paymentException.details.message ?: ""
             )
         }
     }
@@ -353,8 +355,10 @@ class ConfirmPaymentActivity : BaseActivity() {
 
         }
 
-        // Show the dialog
-        alertDialog.show()
+        // Show the dialog, unless the activity is finishing or destroyed (a late answer).
+        if (!isFinishing && !isDestroyed) {
+            alertDialog.show()
+        }
     }
 
     /**

@@ -28,6 +28,7 @@ import com.allenex.mobilepaymentsdk.PaymentException
 import com.allenex.mobilepaymentsdk.PaymentGateway
 import com.google.android.material.textfield.TextInputEditText
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.fendenex.app.payment.utils.RecieverPkc
 import com.fendenex.app.payment.utils.SenderPkc
 import com.fendenex.app.ui.main.MainActivity
@@ -213,11 +214,16 @@ class CreatePaymentActivity : BaseActivity() {
                 } else {
                     progressBar.visibility = View.GONE
                     val errorBody = response.errorBody()?.string()
-                    // The error body is parsed as a PaymentDataResponse. A missing body or a null
-                    // errorMsg falls back to "Unknown error".
+                    // The error body is parsed as a PaymentDataResponse. A missing body, one that
+                    // is not such JSON (a proxy's HTML page) or a null errorMsg falls back to
+                    // "Unknown error".
                     val errorMessage = errorBody?.let {
-                        val paymentDataResponse = Gson().fromJson(it, PaymentDataResponse::class.java)
-                        paymentDataResponse.status.errorMsg ?: "Unknown error"
+                        val paymentDataResponse = try {
+                            Gson().fromJson(it, PaymentDataResponse::class.java)
+                        } catch (e: JsonParseException) {
+                            null
+                        }
+                        paymentDataResponse?.status?.errorMsg ?: "Unknown error"
                     } ?: "Unknown error"
                     Log.e("MainActivity", "Error: $errorBody")
 
@@ -251,7 +257,7 @@ class CreatePaymentActivity : BaseActivity() {
                     MobilePaymentCreationCallback()
                 )
         } catch (exception: Exception) {
-            Log.i("Error", exception.message!!)
+            Log.i("Error", exception.message.toString())
             showCustomDialog(exception.message.toString())
         }
     }

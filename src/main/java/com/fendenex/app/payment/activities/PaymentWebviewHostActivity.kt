@@ -3,6 +3,7 @@ package com.fendenex.app.payment.activities
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.util.Base64
 import android.util.Log
 import android.view.View
 import android.webkit.JavascriptInterface
@@ -29,6 +30,7 @@ import app.common.data.pref.SharedPref
 import app.common.presentation.util.RetrofitPayment
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.fendenex.app.ui.main.MainActivity
 import com.fendenex.citizen.R
 
@@ -218,16 +220,21 @@ post('https://test-payment.allenex.com.eg/CardPaymentRequestIntiation/index',{
                     // dialog.
                     val result = response.body() ?: return
                     val htmlScript = result.result.html
-                    webView.loadData(htmlScript, "text/html", "UTF-8")
+                    // Base64, so a '#' or '%' in the page is not read as part of a data URL.
+                    webView.loadData(Base64.encodeToString(htmlScript.toByteArray(), Base64.NO_PADDING), "text/html; charset=utf-8", "base64")
                     Log.d("apiResponse", "HTML is: $htmlScript")
                 } else {
                     val errorBody = response.errorBody()?.string()
                     var errorMessage = "Unknown error"
                     if (errorBody != null) {
-                        val errorResponse =
+                        val errorResponse = try {
                             Gson().fromJson(errorBody, PaymentDataResponse::class.java)
-                        // A missing errorMsg falls back to the generic text.
-                        errorMessage = errorResponse.status.errorMsg ?: "Unknown error"
+                        } catch (e: JsonParseException) {
+                            null
+                        }
+                        // A body that is not such JSON or a missing errorMsg falls back to the
+                        // generic text.
+                        errorMessage = errorResponse?.status?.errorMsg ?: "Unknown error"
                     }
 
                     Log.e("MainActivity", "Error: $errorBody")

@@ -3,9 +3,11 @@ package com.fendenex.app.payment.activities
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
+import android.util.Base64
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -61,6 +63,11 @@ class PaymentActivitiesTest : AppTest() {
         return system(type, intent!!)
     }
 
+    /** The page a browser makes of the web view's last loadData: a data URL's body, base64, else percent-encoded up to a '#'. */
+    private fun WebView.page(): String = shadowOf(this).lastLoadData.run {
+        if (encoding == "base64") String(Base64.decode(data, Base64.DEFAULT)) else Uri.decode(data.substringBefore('#'))
+    }
+
     private fun MainActivity.ordersShow(state: String) = waitUntil("order $state") {
         window.decorView.findViewById<TextView>(R.id.tv_order_phone_statu)?.text?.toString() == state
     }
@@ -77,7 +84,7 @@ class PaymentActivitiesTest : AppTest() {
         val web = page.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as WebView
         waitUntil("the e-finance page") { shadowOf(web).lastLoadData != null }
         // The page's script would follow its return link; Robolectric runs none, so the test does.
-        val back = Regex("id=\"return\" href=\"([^\"]+)\"").find(shadowOf(web).lastLoadData.data)!!.groupValues[1]
+        val back = Regex("id=\"return\" href=\"([^\"]+)\"").find(web.page())!!.groupValues[1]
         web.navigate(back)
         assertEquals(View.INVISIBLE, web.visibility)
         assertEquals("Your payment is being processed.", dialogText())
@@ -117,9 +124,30 @@ class PaymentActivitiesTest : AppTest() {
     }
 
     @Test
-    fun cardOfAPaidRegistrationShowsCompleted() {
-        payByCard(paid = true)
+    fun aProxysHtmlErrorPageShowsUnknownError() {
+        val main = launch()
+        signIn(main)
+        StubServer.htmlErrorNext("imeiregistration/api/v1/paid/add/full")
+        system(CreatePaymentActivity::class.java, Intent(main, CreatePaymentActivity::class.java)
+            .putStringArrayListExtra("imeis", arrayListOf(IPHONE_11)).putExtra("originalAmount", 6500.0))
+        waitUntil("the card payment's error") { dialogText() == "Unknown error" }
+        val first = ShadowDialog.getLatestDialog()
+        StubServer.htmlErrorNext("imeiregistration/api/v2/paid/registrations")
+        system(PaymentWebviewHostActivity::class.java, Intent(main, PaymentWebviewHostActivity::class.java)
+            .putStringArrayListExtra("imeis", arrayListOf(IPHONE_11)))
+        waitUntil("the e-finance page's error") { ShadowDialog.getLatestDialog() !== first && dialogText() == "Unknown error" }
+    }
+
+    @Test
+    fun cardOfAPaidRegistrationShowsCompletedAndIsSentOnce() {
+        val confirm = payByCard(paid = true)
+        waitUntil("the confirmation") { StubServer.calls("POST gateway/payment/confirmation") == 1 }
+        // Tapped again (scrolled into sight) while the answer is awaited: the payment is not sent again.
+        val pay = confirm.findViewById<View>(R.id.btn_Continue_conf_pay)
+        pay.requestRectangleOnScreen(Rect(0, 0, pay.width, pay.height), true)
+        pay.tap()
         waitUntil("payment_success", 30000) { idle(100); dialogText() == "Payment completed successfully." }
+        assertEquals(1, StubServer.calls("POST gateway/payment/confirmation"))
     }
 
     companion object {
