@@ -1,5 +1,7 @@
 package app.common.data.model.puplic_imeicheck
 
+import java.io.Serializable
+
 /**
  * Shares the name Result with rate_limiter.Result, so imports must pick the package. Every field
  * is non-null.
@@ -13,4 +15,4 @@ data class Result(
     val deviceImeiNumber: Int,
     val amount: Double,
     val registrationNumber: String
-)
+) : Serializable

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import app.common.data.model.payment.PaymrtLaterRequest
 import app.common.data.model.puplic_imeicheck.Result
 import app.common.presentation.navigator.AppNavigator
@@ -23,8 +24,18 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Holds the amount result and the IMEIs being paid for. Continue sends them either to the
  * e-finance web view or to a Fawry payment-code request.
  */
-class PaymentOptionFragment(val isPayment: Boolean, val result: Result, val imeis: List<String>, val isLoggedIn: Boolean) : AppFragment<PaymentOptionFragmentBinding, PaymentOptionViewModel>() {
+class PaymentOptionFragment(isPayment: Boolean = false, result: Result? = null, imeis: List<String> = emptyList(), isLoggedIn: Boolean = false) : AppFragment<PaymentOptionFragmentBinding, PaymentOptionViewModel>() {
     override val vm: PaymentOptionViewModel by viewModel()
+
+    // Kept in the arguments, so a screen the framework rebuilds (rotation, process recreation)
+    // keeps them.
+    init {
+        arguments = bundleOf("isPayment" to isPayment, "result" to result, "imeis" to ArrayList(imeis), "isLoggedIn" to isLoggedIn)
+    }
+    val isPayment get() = requireArguments().getBoolean("isPayment")
+    val result get() = requireArguments().getSerializable("result") as Result
+    val imeis: List<String> get() = requireArguments().getStringArrayList("imeis")!!
+    val isLoggedIn get() = requireArguments().getBoolean("isLoggedIn")
 
     override fun inflate(inflater: LayoutInflater, container: ViewGroup?): PaymentOptionFragmentBinding {
         return PaymentOptionFragmentBinding.inflate(inflater, container, false)
@@ -36,10 +47,10 @@ class PaymentOptionFragment(val isPayment: Boolean, val result: Result, val imei
         setup()
         setupToolbar()
 
-        // Back stays intercepted while the activity lives. It always replaces this screen with
-        // Host(0) rather than popping the stack, as the toolbar back icon does.
+        // Back stays intercepted while this screen's view lives. It always replaces this screen
+        // with Host(0) rather than popping the stack, as the toolbar back icon does.
         requireActivity().onBackPressedDispatcher.addCallback(
-            requireActivity(),
+            viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     AppNavigator(requireActivity()).replace(Host(0), false)

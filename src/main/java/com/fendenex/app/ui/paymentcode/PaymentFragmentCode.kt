@@ -12,6 +12,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
 import app.common.core.util.LocaleHelper
 import app.common.data.model.payment.option_payment.GetOptionResponse
 import app.common.presentation.navigator.AppNavigator
@@ -23,9 +24,16 @@ import com.fendenex.citizen.R
 import com.fendenex.citizen.databinding.FragmentPaymentLaterBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class PaymentFragmentCode(val GetOptionResponse: GetOptionResponse):
+class PaymentFragmentCode(GetOptionResponse: GetOptionResponse? = null):
     AppFragment<FragmentPaymentLaterBinding, PaymentFragmentCodeViewModel>() {
     override val vm by viewModel<PaymentFragmentCodeViewModel>()
+
+    // Kept in the arguments, so a screen the framework rebuilds (rotation, process recreation)
+    // keeps it.
+    init {
+        arguments = bundleOf("GetOptionResponse" to GetOptionResponse)
+    }
+    val GetOptionResponse: GetOptionResponse get() = requireArguments().getSerializable("GetOptionResponse") as GetOptionResponse
 
     override fun inflate(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentPaymentLaterBinding.inflate(inflater, container, false)
@@ -35,8 +43,8 @@ class PaymentFragmentCode(val GetOptionResponse: GetOptionResponse):
         setupToolbar()
 
         // Back always replaces the screen with Host(0) instead of popping the back stack; the
-        // callback is enabled from creation.
-        requireActivity().onBackPressedDispatcher.addCallback(requireActivity(), object : OnBackPressedCallback(true) {
+        // callback is enabled from creation and goes with this screen's view.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 AppNavigator(requireActivity()).replace(Host(0), false)
                  }

@@ -1,5 +1,7 @@
 package app.common.data.model.payment.option_payment
 
+import java.io.Serializable
+
 /**
  * Result may be null, so callers must handle a response without one.
  */
@@ -7,4 +9,4 @@ data class GetOptionResponse(
     val status: Status,
     val result: Result?,
     val paginationInfo: Any?
-)
+) : Serializable

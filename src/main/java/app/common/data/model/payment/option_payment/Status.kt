@@ -1,5 +1,7 @@
 package app.common.data.model.payment.option_payment
 
+import java.io.Serializable
+
 /**
  * Unlike StatusPay, errorMsg here is Any? and no field has a default.
  */
@@ -8,4 +10,4 @@ data class Status(
     val errorMsg: Any?,
     val error: Any?,
     val errorData: Any?
-)
+) : Serializable
