@@ -30,7 +30,7 @@ class OrdersListFragment : AppFragment<FragmentOrdersListBinding, OrdersListView
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setup()
-        loadAlerts(DefaultRequest())
+        loadOrders(DefaultRequest())
 
         // To Check Internet connection
         checkConnection()
@@ -44,7 +44,7 @@ class OrdersListFragment : AppFragment<FragmentOrdersListBinding, OrdersListView
     }
 
 
-    private fun loadAlerts(defaultRequest: DefaultRequest) {
+    private fun loadOrders(defaultRequest: DefaultRequest) {
         vm.hasData.observe(viewLifecycleOwner, Observer { hasData ->
             // Check if data is available
             if (!hasData) {
@@ -68,7 +68,7 @@ class OrdersListFragment : AppFragment<FragmentOrdersListBinding, OrdersListView
         binding.rvList.linearLayoutManager(context)
         with(binding) {
             refreshLayout.setOnRefreshListener {
-                loadAlerts(DefaultRequest())
+                loadOrders(DefaultRequest())
                 // The spinner is cleared as soon as the reload starts, not when the new data
                 // arrives.
                 refreshLayout.isRefreshing = false

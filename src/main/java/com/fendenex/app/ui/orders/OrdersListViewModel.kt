@@ -18,15 +18,15 @@ class OrdersListViewModel(dataManager: Repos) : AppViewModel(dataManager) {
     fun loadItemPaged(defaultRequest: DefaultRequest): LiveData<PagedList<OrderItem>> =
         Pager.pageKeyed<Int, OrderItem> {
             loadInitial {
-                loadItems(defaultRequest) { kT ->
-                    callback.onResult(kT, null, 1)
+                loadItems(defaultRequest) { orders ->
+                    callback.onResult(orders, null, 1)
                 }
             }
 
             loadAfter {
                 // This changes the shared request object, so it keeps the last page number.
                 defaultRequest.nextPage = key + 1
-                loadItems(defaultRequest) { kT -> callback.onResult(kT, key + 1) }
+                loadItems(defaultRequest) { orders -> callback.onResult(orders, key + 1) }
             }
         }
 
