@@ -3,7 +3,6 @@ package com.fendenex.app.ui.orders
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 
@@ -58,8 +57,6 @@ class OrderListAdapter(baseView: ViewInterface, private val listener: Listener )
         BaseViewHolder<OrderItem>(viewGroup, R.layout.orders_list_item) {
         private val context: Context = viewGroup.context
         override fun bindView(item: OrderItem) {
-            val noDataPlaceHolder = itemView.rootView.findViewById<FrameLayout>(R.id.pl_no_data)
-
             // The listener gets the item bound at this moment, so a recycled row reports its
             // current item.
             itemView.setOnClickListener { listener.onItemClick(item) }
@@ -74,8 +71,6 @@ class OrderListAdapter(baseView: ViewInterface, private val listener: Listener )
             val payType = itemView.rootView.findViewById<TextView>(R.id.tv_pay_type_lis)
             val payTitle = itemView.rootView.findViewById<TextView>(R.id.tv_pay_type_title_lis)
             val reqTypeTitle = itemView.rootView.findViewById<TextView>(R.id.tv_req_type_title_lis)
-            val statusTitle = itemView.rootView.findViewById<TextView>(R.id.tv_status_type_title_lis)
-            val statusType = itemView.rootView.findViewById<TextView>(R.id.tv_status_type_lis)
             val paidFeeTitle = itemView.rootView.findViewById<TextView>(R.id.tv_paid_fee_title_lis)
             val paidFee = itemView.rootView.findViewById<TextView>(R.id.tv_paid_fee_lis)
             val paymentNo = itemView.rootView.findViewById<TextView>(R.id.tv_number_pay_lis)
@@ -86,24 +81,24 @@ class OrderListAdapter(baseView: ViewInterface, private val listener: Listener )
             // list, or more than three numbers falls to the else branch and hides all three rows.
             when (item.imeiNumbers?.size) {
                 3 -> {
-                    imeiNo.text = context.getString(R.string.imeilist) + item.imeiNumbers!![0].toString()
-                    imeiNo2.text = context.getString(R.string.imeilist2) + item.imeiNumbers!![1].toString()
-                    imeiNo3.text = context.getString(R.string.imeilist3) + item.imeiNumbers!![2].toString()
+                    imeiNo.text = context.getString(R.string.imeilist) + item.imeiNumbers[0]
+                    imeiNo2.text = context.getString(R.string.imeilist2) + item.imeiNumbers[1]
+                    imeiNo3.text = context.getString(R.string.imeilist3) + item.imeiNumbers[2]
                     imeiNo.visibility = View.VISIBLE
                     imeiNo2.visibility = View.VISIBLE
                     imeiNo3.visibility = View.VISIBLE
                 }
 
                 2 -> {
-                    imeiNo.text = context.getString(R.string.imeilist) + item.imeiNumbers!![0].toString()
-                    imeiNo2.text = context.getString(R.string.imeilist2) + item.imeiNumbers!![1].toString()
+                    imeiNo.text = context.getString(R.string.imeilist) + item.imeiNumbers[0]
+                    imeiNo2.text = context.getString(R.string.imeilist2) + item.imeiNumbers[1]
                     imeiNo.visibility = View.VISIBLE
                     imeiNo2.visibility = View.VISIBLE
                     imeiNo3.visibility = View.GONE
                 }
 
                 1 -> {
-                    imeiNo.text = context.getString(R.string.imeilist) + item.imeiNumbers!![0].toString()
+                    imeiNo.text = context.getString(R.string.imeilist) + item.imeiNumbers[0]
                         imeiNo.visibility = View.VISIBLE
                         imeiNo2.visibility = View.GONE
                         imeiNo3.visibility = View.GONE
@@ -135,12 +130,12 @@ class OrderListAdapter(baseView: ViewInterface, private val listener: Listener )
                 paymentNoTitle.visibility = View.GONE
             }
             //payment type
-            if (!item.paymentType?.toString().isNullOrEmpty()) {
+            if (!item.paymentType.isNullOrEmpty()) {
                 payType.visibility = View.VISIBLE
                 payTitle.visibility = View.VISIBLE
                 // Only the exact value "PAY_LATER" gets the pay-later label, picked by app locale.
                 // Any other non-empty type shows the pay-now string.
-                if (item.paymentType?.toString() == "PAY_LATER") {
+                if (item.paymentType == "PAY_LATER") {
                     if (LocaleHelper.isArabic(context)) {
                         payType.text = "الدفع لاحقا"
 
@@ -217,7 +212,7 @@ class OrderListAdapter(baseView: ViewInterface, private val listener: Listener )
                 paidFee.visibility = View.VISIBLE
                 if (LocaleHelper.isArabic(context)) {
                     paidFee.text =
-                        NumberUtils.replaceEnglishNumbersWithArabic(item.amount.toString()) + " ج.م"
+                        NumberUtils.replaceEnglishNumbersWithArabic(item.amount) + " ج.م"
 
                 } else {
                     paidFee.text = item.amount + " EGP"
@@ -271,13 +266,10 @@ class OrderListAdapter(baseView: ViewInterface, private val listener: Listener )
     // The month name comes from the default locale. For example, 0 becomes 1970-01-01 02:00 in
     // Cairo and prints as "01 January 1970" under an English locale.
     private fun formate(item: Long): String {
-        val localZone = ZoneId.of("Africa/Cairo")  // Use the Cairo timezone
-        val dateTime = LocalDateTime.ofInstant(Instant.ofEpochMilli(item), localZone)
+        val cairoZone = ZoneId.of("Africa/Cairo")  // Use the Cairo timezone
+        val dateTime = LocalDateTime.ofInstant(Instant.ofEpochMilli(item), cairoZone)
         val formatter = DateTimeFormatter.ofPattern("dd MMMM yyyy")
-         dateTime.format(formatter)
-
-        val formattedDate = dateTime.format(formatter)
-        return formattedDate
+        return dateTime.format(formatter)
     }
 
     // onItemClick has an empty default, so implementers may skip it. onOptionsClick must always be
