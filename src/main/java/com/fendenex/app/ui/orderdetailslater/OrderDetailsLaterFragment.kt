@@ -278,7 +278,6 @@ class OrderDetailsLaterFragment(requestNumber: String = "") :
                 .error(R.drawable.ic_mobile_error)
                 .into(binding.ivPhoneLogo)
 
-            val passportPhotoId = it.result?.passportPhotoId
             // The order status row is hidden when active is null or empty, together with the phone
             // status row hidden earlier.
             if (it.result?.active.isNullOrEmpty()){
@@ -288,11 +287,11 @@ class OrderDetailsLaterFragment(requestNumber: String = "") :
 
             // The copied text is captured once here. For a null referenceId it is the string
             // "null", while the view shows empty text.
-            val s = it.result?.referenceId.toString()
+            val referenceText = it.result?.referenceId.toString()
             binding.tvReferenceNumber.text =  it.result?.referenceId
             binding.tvReferenceNumber.setOnClickListener {
                 val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                val clip = ClipData.newPlainText("Code Snippet",s)
+                val clip = ClipData.newPlainText("Code Snippet",referenceText)
                 clipboard.setPrimaryClip(clip)
                 Toast.makeText(requireContext(), getString(R.string.copied), Toast.LENGTH_SHORT).show()
             }

@@ -12,9 +12,9 @@ class OrderDetailsLaterViewModel(dataManager: Repos) : AppViewModel(dataManager)
     fun getOrderLaterDetails(requestNumber: String, completion: (OrderDetailsLaterModel) -> Unit) {
         request {
             try {
-                val homeModel = dm.repo.getOrderLaterDetails(requestNumber)
+                val details = dm.repo.getOrderLaterDetails(requestNumber)
                 onMainThread {
-                    completion(homeModel)
+                    completion(details)
                 }
             } catch (ex: IndexOutOfBoundsException) {
                 Log.e("OrderDetailsViewModel", "IndexOutOfBoundsException: " + ex.message)
@@ -31,12 +31,12 @@ class OrderDetailsLaterViewModel(dataManager: Repos) : AppViewModel(dataManager)
 
         request {
 
-            val basketModel =  dm.repo.generateDowloadUrls(
+            val downloadUrls =  dm.repo.generateDowloadUrls(
                 UploadAttachment(attachments =listAttachment )
             )
             // The completion runs on the main thread, so callers can update views from it.
             onMainThread {
-                completion(basketModel)
+                completion(downloadUrls)
             }
         }
 
