@@ -137,8 +137,8 @@ private fun obserVm() {
             else
               binding.tvPaymentDate.text =  FormatStamp.formate(it.result?.paymentDate)        }
 //      dvPhoneStatus
-        val activheStringComplain = it.result?.active
-        if (activheStringComplain == null || activheStringComplain.isEmpty()) {
+        val activeString = it.result?.active
+        if (activeString == null || activeString.isEmpty()) {
             binding.lnPhoneStatus.visibility = View.GONE
         }
         // Any value other than exactly "ACTIVE", including null, falls into the "new" styling.
@@ -345,7 +345,6 @@ private fun obserVm() {
             binding.tvArrivalDateDatail.text =getString(R.string.arrival_date)+" "+ FormatStamp.formate(it.result?.arrivalDate)
 
     }
-        it.result?.passportPhotoId
 
 
     }
@@ -370,8 +369,6 @@ private fun obserVm() {
     }
 
     private fun setup(urlDownload:String){
-        val directory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
-        val imagePath = "${directory.absolutePath}/${System.currentTimeMillis()}/stamp.png"
         // Each setup call replaces the previous listener, so the most recent stamp URL is the one
         // downloaded.
         binding.lnDownload.setOnClickListener {
@@ -387,9 +384,6 @@ private fun obserVm() {
         }
     }
     fun checkPerStrorage(urlDownload: String){
-
-        val directory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
-        val imagePath = "${directory.absolutePath}/${System.currentTimeMillis()}/stamp.png"
 
         val permissionRequester = PermissionRequester(requireActivity())
         // The download starts only when every requested permission is granted. If any is denied,
@@ -479,17 +473,14 @@ private fun obserVm() {
      * For example, 0 gives "01 January 1970", because Cairo was UTC+2 at the epoch.
      */
     private fun formate(item: Long): String {
-        val millis = item
         val zoneId = ZoneId.of("Africa/Cairo")
 
-        val gmtDateTime = LocalDateTime.ofInstant(Instant.ofEpochMilli(millis),zoneId)
+        val cairoDateTime = LocalDateTime.ofInstant(Instant.ofEpochMilli(item),zoneId)
 
         val formatter = DateTimeFormatter.ofPattern("dd MMMM yyyy")
 
         // Format the date and time
-        val formattedDate = gmtDateTime.format(formatter)
-        val formattedString = gmtDateTime.format(formatter)
-        return formattedString
+        return cairoDateTime.format(formatter)
     }
 
     private fun showDownloadingMessage() {

@@ -29,13 +29,13 @@ class OrderDetailsViewModel(dataManager: Repos) : AppViewModel(dataManager) {
         // Builds one attachment per document type, in the fixed order Passport, Stamp, Photo, all
         // keyed by the same passport number.
         repeat(3) {
-            val listPath = listOf("Passport", "Stamp", "Photo")
-            arr.add(Attachment(passportNum, listPath[it]))
+            val attachmentTypes = listOf("Passport", "Stamp", "Photo")
+            arr.add(Attachment(passportNum, attachmentTypes[it]))
         }
         request {
-            val req = dm.repo.generateDowloadUrls(UploadAttachment(arr))
+            val downloadUrls = dm.repo.generateDowloadUrls(UploadAttachment(arr))
             onMainThread {
-                completion(req)
+                completion(downloadUrls)
             }
         }
     }
