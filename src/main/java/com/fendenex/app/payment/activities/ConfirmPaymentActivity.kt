@@ -323,8 +323,7 @@ class ConfirmPaymentActivity : BaseActivity() {
     private fun showCustomDialog(message: String) {
         // Create and show a custom dialog to display the given message
         val dialogBuilder = AlertDialog.Builder(this)
-        val inflater = layoutInflater
-        val dialogView = inflater.inflate(R.layout.dialoge_fail_payment, null)
+        val dialogView = layoutInflater.inflate(R.layout.dialoge_fail_payment, null)
 
         // Initialize the TextView and Button from the custom layout
         val fail_payment = dialogView.findViewById<TextView>(R.id.tv_fail_payment)

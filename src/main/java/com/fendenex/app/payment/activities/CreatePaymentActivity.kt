@@ -33,7 +33,6 @@ import com.fendenex.app.payment.utils.RecieverPkc
 import com.fendenex.app.payment.utils.SenderPkc
 import com.fendenex.app.ui.main.MainActivity
 import com.fendenex.citizen.R
-import com.sha.bulletin.FlashBarAlertable
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -113,7 +112,6 @@ class CreatePaymentActivity : BaseActivity() {
         )
         continueButton = findViewById(R.id.btn_contin_pay)
         calendar = Calendar.getInstance()
-        val myActivity = this
         val date =
             DatePickerDialog.OnDateSetListener { _, year, monthOfYear, dayOfMonth ->
                 calendar?.set(
@@ -132,7 +130,7 @@ class CreatePaymentActivity : BaseActivity() {
             }
         expiryDate?.setOnClickListener {
             DatePickerDialog(
-                myActivity,
+                this,
                 date,
                 calendar!![Calendar.YEAR],
                 calendar!![Calendar.MONTH],
@@ -144,9 +142,9 @@ class CreatePaymentActivity : BaseActivity() {
         // construction above.
         intent.getDoubleExtra("originalAmount", 0.0).let { createPayment(it) }
         val dateFormat = SimpleDateFormat("yyyy-MM-dd")
-        val date1 = dateFormat.format(Calendar.getInstance().time)
+        val today = dateFormat.format(Calendar.getInstance().time)
 
-        expiryDate?.setText(date1)
+        expiryDate?.setText(today)
 
     }
 
@@ -298,7 +296,7 @@ class CreatePaymentActivity : BaseActivity() {
                 "CreatePaymentActivity",
                 paymentException.details.message?: ""
             )
-            (this@CreatePaymentActivity as FlashBarAlertable).showErrorInFlashBar(paymentException.details.message?: "")
+            showErrorInFlashBar(paymentException.details.message?: "")
 
             progressBar.visibility = View.GONE
             canGoBack = true
@@ -334,7 +332,7 @@ class CreatePaymentActivity : BaseActivity() {
         val dialogView = layoutInflater.inflate(R.layout.dialoge_fail_payment, null)
 
         // Get references to views
-        val message1 = dialogView.findViewById<TextView>(R.id.tv_fail_payment)
+        val messageView = dialogView.findViewById<TextView>(R.id.tv_fail_payment)
         val okButton = dialogView.findViewById<Button>(R.id.btn_go_to)
 
         // Build the dialog
@@ -349,7 +347,7 @@ class CreatePaymentActivity : BaseActivity() {
         alertDialog.window?.setBackgroundDrawableResource(R.drawable.rect_button_cornor_dialoge)
 
         // Show the message and handle OK button click
-        message1.text = message
+        messageView.text = message
         okButton.setOnClickListener {
             val mainIntent = Intent(this, MainActivity::class.java)
             mainIntent.flags =

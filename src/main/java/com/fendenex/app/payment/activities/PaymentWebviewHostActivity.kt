@@ -204,9 +204,9 @@ post('https://test-payment.allenex.com.eg/CardPaymentRequestIntiation/index',{
     private fun callScriptApi() {
         val api = RetrofitPayment.create(Api::class.java)
 
-        // The launching intent must carry an "imeis" string list. A missing extra makes this cast
+        // The launching intent must carry an "imeis" string list. A missing extra makes this
         // throw.
-        val imeisList: ArrayList<String> = intent.getStringArrayListExtra("imeis") as ArrayList<String>
+        val imeisList: ArrayList<String> = intent.getStringArrayListExtra("imeis")!!
 
         val call = api.getPaymentScript(GetScriptRequest(imeisList))
 
