@@ -34,7 +34,7 @@ class PaymentOptionFragment(isPayment: Boolean = false, result: Result? = null, 
     }
     val isPayment get() = requireArguments().getBoolean("isPayment")
     val result get() = requireArguments().getSerializable("result") as Result
-    val imeis: List<String> get() = requireArguments().getStringArrayList("imeis")!!
+    val imeis: ArrayList<String> get() = requireArguments().getStringArrayList("imeis")!!
     val isLoggedIn get() = requireArguments().getBoolean("isLoggedIn")
 
     override fun inflate(inflater: LayoutInflater, container: ViewGroup?): PaymentOptionFragmentBinding {
@@ -99,7 +99,7 @@ class PaymentOptionFragment(isPayment: Boolean = false, result: Result? = null, 
                         Intent(
                             activity,
                             PaymentWebviewHostActivity::class.java
-                        ).putExtra("originalAmountPay",result.amount).putStringArrayListExtra("imeis", imeis as ArrayList<String>)
+                        ).putExtra("originalAmountPay",result.amount).putStringArrayListExtra("imeis", imeis)
                     )
                 }
                 //directs to Fawry
@@ -107,8 +107,8 @@ class PaymentOptionFragment(isPayment: Boolean = false, result: Result? = null, 
                     // The IMEIs go in the request both as-is and as encoded by SenderPkc.
                     vm.getCode(
                         PaymrtLaterRequest(
-                            imeis as ArrayList<String>,
-                            SenderPkc(requireContext()).getEncoded(imeis as ArrayList<String>)
+                            imeis,
+                            SenderPkc(requireContext()).getEncoded(imeis)
                         ),
                         { error ->
                             activity?.runOnUiThread {

@@ -21,7 +21,6 @@ class PaymentOptionViewModel(dataManager: Repos) : AppViewModel(dataManager) {
             var handled = false
             if (e is HttpException) {
                 try {
-                    val message = e.response()?.message()
                     val error = Gson().fromJson(e.response()?.errorBody()?.string(), PayLaterError::class.java)
                     onError.invoke(error)
                     handled = true
@@ -31,10 +30,10 @@ class PaymentOptionViewModel(dataManager: Repos) : AppViewModel(dataManager) {
             }
             handled
         })) {
-            val getPaymentCode = dm.repo.getpaymentLater(request)
+            val paymentCode = dm.repo.getpaymentLater(request)
             // Completion is posted to the main thread, so callers can touch views.
             onMainThread {
-                completion.invoke(getPaymentCode)
+                completion.invoke(paymentCode)
             }
         }
     }
