@@ -24,16 +24,16 @@ import com.fendenex.citizen.R
 import com.fendenex.citizen.databinding.FragmentPaymentLaterBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class PaymentFragmentCode(GetOptionResponse: GetOptionResponse? = null):
+class PaymentFragmentCode(optionResponse: GetOptionResponse? = null):
     AppFragment<FragmentPaymentLaterBinding, PaymentFragmentCodeViewModel>() {
     override val vm by viewModel<PaymentFragmentCodeViewModel>()
 
     // Kept in the arguments, so a screen the framework rebuilds (rotation, process recreation)
     // keeps it.
     init {
-        arguments = bundleOf("GetOptionResponse" to GetOptionResponse)
+        arguments = bundleOf("GetOptionResponse" to optionResponse)
     }
-    val GetOptionResponse: GetOptionResponse get() = requireArguments().getSerializable("GetOptionResponse") as GetOptionResponse
+    val optionResponse: GetOptionResponse get() = requireArguments().getSerializable("GetOptionResponse") as GetOptionResponse
 
     override fun inflate(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentPaymentLaterBinding.inflate(inflater, container, false)
@@ -63,10 +63,10 @@ class PaymentFragmentCode(GetOptionResponse: GetOptionResponse? = null):
             lnPayLater.visibility = View.VISIBLE
 
             // A null result or referenceId leaves the text empty.
-            tvReferenceNumber.text=GetOptionResponse.result?.referenceId
+            tvReferenceNumber.text=optionResponse.result?.referenceId
             // toString() on a null reference id yields the string "null", and that string is what
             // gets copied.
-            val textToCopy = GetOptionResponse.result?.referenceId.toString()
+            val textToCopy = optionResponse.result?.referenceId.toString()
 
             // Tapping the reference number copies it to the clipboard
             tvReferenceNumber.setOnClickListener {
@@ -79,13 +79,13 @@ class PaymentFragmentCode(GetOptionResponse: GetOptionResponse? = null):
 
             // Only non-Arabic locales show this; the Arabic branch formats the date separately and
             // converts its digits.
-            val data=FormatStamp.formateDateTime(GetOptionResponse.result?.expirationDate)
+            val data=FormatStamp.formateDateTime(optionResponse.result?.expirationDate)
 
 
             if ( LocaleHelper.isArabic(requireContext())){
 
                 NumberUtils.replaceDateEnglishNumbersWithArabic(
-                    FormatStamp.formateDateTimeAr(GetOptionResponse.result?.expirationDate),
+                    FormatStamp.formateDateTimeAr(optionResponse.result?.expirationDate),
                 ).also { tvExpiryDateVCode.text = it  }
 
 
@@ -99,10 +99,10 @@ class PaymentFragmentCode(GetOptionResponse: GetOptionResponse? = null):
             if ( LocaleHelper.isArabic(requireContext())){
                 // Digits are converted before the currency label is appended; a null amount shows
                 // as "null".
-                binding.tvAmountDue.text=NumberUtils.replaceEnglishNumbersWithArabic(GetOptionResponse.result?.amount.toString())+" "+getString(
+                binding.tvAmountDue.text=NumberUtils.replaceEnglishNumbersWithArabic(optionResponse.result?.amount.toString())+" "+getString(
                     R.string.egp)
             }else{
-                binding.tvAmountDue.text=GetOptionResponse.result?.amount.toString()+" "+getString(
+                binding.tvAmountDue.text=optionResponse.result?.amount.toString()+" "+getString(
                     R.string.egp)
             }
 
