@@ -62,7 +62,7 @@ class ChangePasswordFragment : AppFragment<FragmentChangePasswordBinding, Change
         }
 
         binding.btnChangePass.setOnClickListener {
-            ObserVm()
+            changePassword()
         }
 
 
@@ -102,7 +102,7 @@ class ChangePasswordFragment : AppFragment<FragmentChangePasswordBinding, Change
         passwordField.setSelection(passwordField.text.length)
     }
 
-    private fun ObserVm() {
+    private fun changePassword() {
 
         val currentPass = binding.edtCurrentPassword.text.toString()
         val newPass = binding.edtNewPassword.text.toString()

@@ -67,7 +67,7 @@ class NonegyptianLoginFragment :
         }
 
         binding.btnLogin.setOnClickListener {
-            ObserVm()
+            login()
         }
 
         binding.tvSignup.setOnClickListener {
@@ -101,7 +101,7 @@ class NonegyptianLoginFragment :
      * The checks run in order (both fields filled, then mobile, then password), so only the first
      * failure is shown as a toast. The login request is sent only when all three pass.
      */
-    private fun ObserVm() {
+    private fun login() {
         val mobile = binding.edtMobileLogin.text.toString()
         val password = binding.edtPassword.text.toString()
 

@@ -91,7 +91,7 @@ class RegisterFragment : AppFragment<FragmentRegisterBinding, RegisterViewModel>
                             editTextConfirmPassword = binding.edtPasswordConfirm.text.toString(),
                         )
                     ) {
-                        obserVm()
+                        register()
                     }
                 } else {
                     showErrorInFlashBar(getString(R.string.expiry_date).toString())
@@ -180,7 +180,7 @@ class RegisterFragment : AppFragment<FragmentRegisterBinding, RegisterViewModel>
     }
 
 
-    private fun obserVm() {
+    private fun register() {
         val num = arguments?.getString("passportNum")
         val fullname = arguments?.getString("fullname")
         val dob = arguments?.getString("dob")

@@ -103,7 +103,7 @@ class OtpFragment (fromRegister: Boolean = false,mobileNumber: String = "",timeI
                         return@setOnClickListener
                     }
                 }
-                obserVm(otp)
+                verify(otp)
                 Log.d("my otp", otp)
             }
 
@@ -187,10 +187,10 @@ class OtpFragment (fromRegister: Boolean = false,mobileNumber: String = "",timeI
     }
 
 
-    private fun obserVm(opt: String) {
+    private fun verify(otp: String) {
         if (fromRegister){
             vm.verfyRegister(
-                OtpRequest(removeLeadingZeros(mobileNumber), opt),
+                OtpRequest(removeLeadingZeros(mobileNumber), otp),
             ) {
                 binding.btnVerify.isEnabled=true
                 showToast(getString(R.string.your_account_successfully))
@@ -201,7 +201,7 @@ class OtpFragment (fromRegister: Boolean = false,mobileNumber: String = "",timeI
             }
         }else{
             vm.verfyResetPassword(
-                VerfYResetPasswordRequest(opt, removeLeadingZeros(mobileNumber)),
+                VerfYResetPasswordRequest(otp, removeLeadingZeros(mobileNumber)),
             ) {
                 binding.btnVerify.isEnabled=true
                 if (fromRegister){

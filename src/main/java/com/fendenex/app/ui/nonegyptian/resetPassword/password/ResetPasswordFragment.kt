@@ -71,7 +71,7 @@ class ResetPasswordFragment(verfication: String = "", mobileNumber: String = "")
         binding.icEyeConfirm.setOnClickListener {
             togglePasswordVisibility(edtConfirmResetPassword, eyeConfirm)
         }
-        obserVm()
+        listenToContinue()
     }
 
     /**
@@ -82,7 +82,7 @@ class ResetPasswordFragment(verfication: String = "", mobileNumber: String = "")
         return phoneNumber.replace("^0+".toRegex(), "")
     }
 
-    private fun obserVm() {
+    private fun listenToContinue() {
 
         var pathPassword = binding.edtNewResetPassword.text.toString()
         var pathConfirmPassword = binding.edtConfirmResetPassword.text.toString()
