@@ -68,12 +68,12 @@ class ProfileFragment : AppFragment<FragmentProfileBinding, ProfileViewModel>() 
                 // A stored name implies a stored phone number here; the !! throws otherwise. The
                 // number gets a leading zero, so "1012345678" becomes "01012345678" and
                 // "01012345678" is kept.
-                val email = if (vm.pref.phone_number!!.startsWith("0")) {
+                val phone = if (vm.pref.phone_number!!.startsWith("0")) {
                     vm.pref.phone_number.toString()
                 } else {
                     "0" + vm.pref.phone_number.toString()
                 }
-                tvProfileEmail.text = email
+                tvProfileEmail.text = phone
                 tvProfileName.text = vm.pref.name
                 // Initials are the first two characters, so "Sara" gives "Sa"; a one-character
                 // name is shown whole.

@@ -58,14 +58,14 @@ class RegisterFragment : AppFragment<FragmentRegisterBinding, RegisterViewModel>
         val edtPasswordConfirm = binding.edtPasswordConfirm
         val edtPassword = binding.edtPassword
 
-        val view = findViewById<ImageView>(R.id.ic_eye)
+        val togglePassword = findViewById<ImageView>(R.id.ic_eye)
         binding.icEye.setOnClickListener {
-            togglePasswordVisibility(edtPassword, view)
+            togglePasswordVisibility(edtPassword, togglePassword)
         }
 
-        val v = findViewById<ImageView>(R.id.ic_eye_confirm)
+        val toggleConfirmPassword = findViewById<ImageView>(R.id.ic_eye_confirm)
         binding.icEyeConfirm.setOnClickListener {
-            togglePasswordVisibility(edtPasswordConfirm, v)
+            togglePasswordVisibility(edtPasswordConfirm, toggleConfirmPassword)
         }
 
         binding.edtFullname.setText(arguments?.getString("fullname"))

@@ -30,15 +30,15 @@ import com.fendenex.citizen.databinding.FragmentResetMessageBinding
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class OtpFragment (fromRegister: Boolean = false,mobileNumber: String = "",timeInMilsec: Long = 0,responseObject:Any = ""): AppFragment<FragmentResetMessageBinding, ResetMessageViewModel>() {
+class OtpFragment (fromRegister: Boolean = false,mobileNumber: String = "",timeInMilsec: Long = 0,resendRequest:Any = ""): AppFragment<FragmentResetMessageBinding, ResetMessageViewModel>() {
     // Kept in the arguments, so a screen the framework rebuilds (rotation, process death) keeps them.
     init {
-        arguments = bundleOf("fromRegister" to fromRegister, "mobileNumber" to mobileNumber, "timeInMilsec" to timeInMilsec, "responseObject" to responseObject)
+        arguments = bundleOf("fromRegister" to fromRegister, "mobileNumber" to mobileNumber, "timeInMilsec" to timeInMilsec, "responseObject" to resendRequest)
     }
     val fromRegister get() = requireArguments().getBoolean("fromRegister")
     val mobileNumber get() = requireArguments().getString("mobileNumber")!!
     val timeInMilsec get() = requireArguments().getLong("timeInMilsec")
-    val responseObject get() = requireArguments().get("responseObject")!!
+    val resendRequest get() = requireArguments().get("responseObject")!!
     override val vm: ResetMessageViewModel by viewModel()
     lateinit var timer: CountDownTimer
     var otpList = arrayListOf<AppCompatEditText>()
@@ -219,15 +219,15 @@ class OtpFragment (fromRegister: Boolean = false,mobileNumber: String = "",timeI
 
     }
 
-    private fun showToast(name: String) {
-        Toast.makeText(requireContext(), name, Toast.LENGTH_SHORT).show()
+    private fun showToast(message: String) {
+        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
     }
 
     private fun resendOtp() {
-        // The type of responseObject decides what is resent. RegisterRequest repeats registration,
+        // The type of resendRequest decides what is resent. RegisterRequest repeats registration,
         // and String repeats the reset-password request.
-        if (responseObject is RegisterRequest){
-            vm.Register(responseObject as RegisterRequest){
+        if (resendRequest is RegisterRequest){
+            vm.Register(resendRequest as RegisterRequest){
                 if (it.status.code == 200){
                     otpCountDown(it.result.smsTime)
                 }else if(it.status.code == 24513){
@@ -236,8 +236,8 @@ class OtpFragment (fromRegister: Boolean = false,mobileNumber: String = "",timeI
                     showErrorInFlashBar(it.status.errorMsg.toString())
                 }
             }
-        }else if (responseObject is String){
-            vm.resetPassword(responseObject as String){
+        }else if (resendRequest is String){
+            vm.resetPassword(resendRequest as String){
                 if (it.status.code == 200){
                     otpCountDown(it.result.smsTime)
                 }else if(it.status.code == 24513){

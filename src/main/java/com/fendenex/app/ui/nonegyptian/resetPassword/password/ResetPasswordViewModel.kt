@@ -13,12 +13,12 @@ class ResetPasswordViewModel(dataManager: Repos) : AppViewModel(dataManager) {
         completion: (ConfirmResetForignResponse) -> Unit
     ) {
         request {
-            val x = dm.repo.confirmResetPassword(request)
+            val response = dm.repo.confirmResetPassword(request)
 
             // The callback touches views, so it is posted to the main thread instead of running
             // where the request ran.
             onMainThread {
-                completion(x)
+                completion(response)
             }
         }
     }
