@@ -110,7 +110,7 @@ class ChangePasswordFragment : AppFragment<FragmentChangePasswordBinding, Change
 
         // Nothing is sent unless every check passes; each failure shows one toast and stops.
         if (validateInputs(currentPass,newPass,confirmPass)) {
-            vm.changePassword(ChangePasswordRequest(currentPass.toString(),newPass.toString())
+            vm.changePassword(ChangePasswordRequest(currentPass,newPass)
             ) {
                 // The result arrives on the main thread, so views are touched directly here.
                 dismissLoadingDialogs()
@@ -124,8 +124,7 @@ class ChangePasswordFragment : AppFragment<FragmentChangePasswordBinding, Change
 
 
                         val dialogBuilder = AlertDialog.Builder(context)
-                        val inflater = layoutInflater
-                        val dialogView = inflater.inflate(R.layout.dialog_success_password, null)
+                        val dialogView = layoutInflater.inflate(R.layout.dialog_success_password, null)
                         dialogBuilder.setView(dialogView)
                         val alertDialog = dialogBuilder.create()
 
@@ -199,9 +198,6 @@ class ChangePasswordFragment : AppFragment<FragmentChangePasswordBinding, Change
             return false
         }
 
-
-
-        val specialCharRegex = Regex("[^a-zA-Z0-9]")
 
 
         // Compared only after the new password is valid, so an empty confirm field fails here.

@@ -113,7 +113,7 @@ class NonegyptianLoginFragment :
         if (password.isNotEmpty() && mobile.isNotEmpty()) {
             if (isValidMobile) {
                 if (passwordValid) {
-                    vm.LoginForign(LoginRequest(removeLeadingZeros(mobile.toString()),password.toString())){
+                    vm.LoginForign(LoginRequest(removeLeadingZeros(mobile),password)){
                         // The completion runs on the main thread, so closing dialogs and
                         // navigating from here is allowed.
                         dismissLoadingDialogs()

@@ -94,7 +94,7 @@ class RegisterFragment : AppFragment<FragmentRegisterBinding, RegisterViewModel>
                         register()
                     }
                 } else {
-                    showErrorInFlashBar(getString(R.string.expiry_date).toString())
+                    showErrorInFlashBar(getString(R.string.expiry_date))
                 }
             }
 
@@ -122,49 +122,49 @@ class RegisterFragment : AppFragment<FragmentRegisterBinding, RegisterViewModel>
         editTextConfirmPassword: String,
     ): Boolean {
         if (TextUtils.isEmpty(editTextMobileNumber)) {
-            showErrorInFlashBar(getString(R.string.fields_are_required).toString())
+            showErrorInFlashBar(getString(R.string.fields_are_required))
             return false
         } else if (!Validator.isValidEgyptianMobileNumber(editTextMobileNumber)) {
-            showErrorInFlashBar(getString(R.string.please_enter_correct_phone_number).toString())
+            showErrorInFlashBar(getString(R.string.please_enter_correct_phone_number))
             return false
         }
 
         // Password Validation
         else if (TextUtils.isEmpty(editTextNewPassword)) {
-            showErrorInFlashBar(getString(R.string.fields_are_required).toString())
+            showErrorInFlashBar(getString(R.string.fields_are_required))
             return false
         }
         // checks the password length
         else if (editTextNewPassword.length < 8) {
-            showErrorInFlashBar(getString(R.string.new_password_general_error).toString())
+            showErrorInFlashBar(getString(R.string.new_password_general_error))
             return false
         }
         // checks if the password has 1 small letter
         else if (!editTextNewPassword.matches(".*[a-z].*".toRegex())) {
-            showErrorInFlashBar(getString(R.string.new_password_general_error).toString())
+            showErrorInFlashBar(getString(R.string.new_password_general_error))
             return false
         }
 
         // checks again if the password has 1 small letter
         else if (!editTextNewPassword.matches(".*[a-z].*".toRegex())) {
-            showErrorInFlashBar(getString(R.string.new_password_general_error).toString())
+            showErrorInFlashBar(getString(R.string.new_password_general_error))
             return false
         }
 
         // checks the full pattern: small letter, capital letter, digit and symbol
         else if (!editTextNewPassword.matches("^(?=.*[a-z])(?=.*[A-Z])(?=.*\\d)(?=.*[@\$!%*?&])[A-Za-z\\d@\$!%*?&]{8,}$".toRegex())) {
-            showErrorInFlashBar(getString(R.string.new_password_general_error).toString())
+            showErrorInFlashBar(getString(R.string.new_password_general_error))
             return false
         }
         // checks if the password has a digit
         else if (!editTextNewPassword.matches(".*\\d.*".toRegex())) {
-            showErrorInFlashBar(getString(R.string.new_password_general_error).toString())
+            showErrorInFlashBar(getString(R.string.new_password_general_error))
             return false
         }// checks that the password and confirm password match
 
         // Reached only after every password rule has passed.
         if (editTextNewPassword != editTextConfirmPassword) {
-            showErrorInFlashBar(getString(R.string.new_password_and_confirm_password_do_not_match).toString())
+            showErrorInFlashBar(getString(R.string.new_password_and_confirm_password_do_not_match))
             return false
         }
 
@@ -202,7 +202,7 @@ class RegisterFragment : AppFragment<FragmentRegisterBinding, RegisterViewModel>
 
             // Both 200 and 24513 continue to the OTP screen. For 24513, smsTime is read from
             // errorData, which Gson reads as a map.
-            when (it.status.code.toInt()) {
+            when (it.status.code) {
                 200 -> {
                     AppNavigator(requireActivity()).replace(
                         OtpFragment(fromRegister = true,mobileNumber = mobileNumber.toString(),timeInMilsec = it.result.smsTime, registerRequest), false

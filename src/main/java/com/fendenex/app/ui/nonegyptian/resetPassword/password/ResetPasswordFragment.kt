@@ -61,8 +61,8 @@ class ResetPasswordFragment(verfication: String = "", mobileNumber: String = "")
 
         val edtNewResetPassword = binding.edtNewResetPassword
         val edtConfirmResetPassword = binding.edtConfirmResetPassword
-        val eyeNew = findViewById(R.id.ic_eye_new) as ImageView
-        val eyeConfirm = findViewById(R.id.ic_eye_confirm) as ImageView
+        val eyeNew = findViewById<ImageView>(R.id.ic_eye_new)
+        val eyeConfirm = findViewById<ImageView>(R.id.ic_eye_confirm)
 
         binding.icEyeNew.setOnClickListener {
             togglePasswordVisibility(edtNewResetPassword, eyeNew)
@@ -84,9 +84,6 @@ class ResetPasswordFragment(verfication: String = "", mobileNumber: String = "")
 
     private fun listenToContinue() {
 
-        var pathPassword = binding.edtNewResetPassword.text.toString()
-        var pathConfirmPassword = binding.edtConfirmResetPassword.text.toString()
-
         binding.btnContinue.setOnClickListener {
             // The field text is read when the button is clicked, not when the listener is
             // attached.
@@ -94,11 +91,11 @@ class ResetPasswordFragment(verfication: String = "", mobileNumber: String = "")
                 val mobileNo = removeLeadingZeros(mobileNumber)
                 // Validation has confirmed that both fields are equal, so the new-password text is
                 // what gets sent.
-                var pathConfirmPassword = binding.edtNewResetPassword.text.toString()
+                val newPassword = binding.edtNewResetPassword.text.toString()
                 vm.confirmResetPassword(
                     ConfirmResetForinRequest(
                         mobileNo,
-                        pathConfirmPassword,
+                        newPassword,
                         verfication
                     )
                 ) {
