@@ -1,6 +1,7 @@
 package com.fendenex.app.ui.changePassword
 
 import android.app.AlertDialog
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.TextUtils
@@ -143,7 +144,7 @@ class ChangePasswordFragment : AppFragment<FragmentChangePasswordBinding, Change
 
                         // A transparent window background leaves only the dialog layout's own
                         // shape visible.
-                        alertDialog.window?.setBackgroundDrawable(ColorDrawable(0))
+                        alertDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                         alertDialog.show()
                     }
                     else -> {

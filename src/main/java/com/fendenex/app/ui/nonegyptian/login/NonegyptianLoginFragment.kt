@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import app.common.data.model.login_forign.LoginRequest
 import app.common.data.model.login_forign.LoginResponse
@@ -120,13 +121,13 @@ class NonegyptianLoginFragment :
                         savePref(it)
                     }
                 } else {
-                    toast(getString(R.string.new_password_must_contain_at_least_one), 0)?.show()
+                    toast(getString(R.string.new_password_must_contain_at_least_one), Toast.LENGTH_SHORT)?.show()
                 }
             } else {
-                toast(getString(R.string.please_enter_correct_phone_number), 1)?.show()
+                toast(getString(R.string.please_enter_correct_phone_number), Toast.LENGTH_LONG)?.show()
             }
         } else {
-            toast(getString(R.string.please_enter_valid_login_credentials), 0)?.show()
+            toast(getString(R.string.please_enter_valid_login_credentials), Toast.LENGTH_SHORT)?.show()
         }
     }
     /**

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import app.common.data.model.registration.Result
 import app.common.presentation.navigator.AppNavigator
@@ -101,7 +102,7 @@ class ResetMobileFragment :
 
                 }
             } else {
-                toast(getString(R.string.please_enter_correct_phone_number), 1)
+                toast(getString(R.string.please_enter_correct_phone_number), Toast.LENGTH_LONG)
             }
         }
     }
