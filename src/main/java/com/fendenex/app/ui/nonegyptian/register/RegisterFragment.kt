@@ -181,7 +181,7 @@ class RegisterFragment : AppFragment<FragmentRegisterBinding, RegisterViewModel>
 
 
     private fun register() {
-        val num = arguments?.getString("passportNum")
+        val passportNumber = arguments?.getString("passportNum")
         val fullname = arguments?.getString("fullname")
         val dob = arguments?.getString("dob")
         // Converting to Long drops leading zeros, so "01012345678" becomes 1012345678. This
@@ -190,7 +190,7 @@ class RegisterFragment : AppFragment<FragmentRegisterBinding, RegisterViewModel>
         val password = binding.edtPassword.text.toString()
 
         val registerRequest = RegisterRequest(
-            num.toString(),
+            passportNumber.toString(),
             fullname.toString(),
             dob.toString(),
             removeLeadingZeros(mobileNumber.toString()),
