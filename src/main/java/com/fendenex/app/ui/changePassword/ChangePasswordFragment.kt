@@ -1,6 +1,7 @@
 package com.fendenex.app.ui.changePassword
 
 import android.app.AlertDialog
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.TextUtils
@@ -62,7 +63,7 @@ class ChangePasswordFragment : AppFragment<FragmentChangePasswordBinding, Change
         }
 
         binding.btnChangePass.setOnClickListener {
-            ObserVm()
+            changePassword()
         }
 
 
@@ -102,7 +103,7 @@ class ChangePasswordFragment : AppFragment<FragmentChangePasswordBinding, Change
         passwordField.setSelection(passwordField.text.length)
     }
 
-    private fun ObserVm() {
+    private fun changePassword() {
 
         val currentPass = binding.edtCurrentPassword.text.toString()
         val newPass = binding.edtNewPassword.text.toString()
@@ -110,7 +111,7 @@ class ChangePasswordFragment : AppFragment<FragmentChangePasswordBinding, Change
 
         // Nothing is sent unless every check passes; each failure shows one toast and stops.
         if (validateInputs(currentPass,newPass,confirmPass)) {
-            vm.changePassword(ChangePasswordRequest(currentPass.toString(),newPass.toString())
+            vm.changePassword(ChangePasswordRequest(currentPass,newPass)
             ) {
                 // The result arrives on the main thread, so views are touched directly here.
                 dismissLoadingDialogs()
@@ -124,8 +125,7 @@ class ChangePasswordFragment : AppFragment<FragmentChangePasswordBinding, Change
 
 
                         val dialogBuilder = AlertDialog.Builder(context)
-                        val inflater = layoutInflater
-                        val dialogView = inflater.inflate(R.layout.dialog_success_password, null)
+                        val dialogView = layoutInflater.inflate(R.layout.dialog_success_password, null)
                         dialogBuilder.setView(dialogView)
                         val alertDialog = dialogBuilder.create()
 
@@ -144,7 +144,7 @@ class ChangePasswordFragment : AppFragment<FragmentChangePasswordBinding, Change
 
                         // A transparent window background leaves only the dialog layout's own
                         // shape visible.
-                        alertDialog.window?.setBackgroundDrawable(ColorDrawable(0))
+                        alertDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                         alertDialog.show()
                     }
                     else -> {
@@ -199,9 +199,6 @@ class ChangePasswordFragment : AppFragment<FragmentChangePasswordBinding, Change
             return false
         }
 
-
-
-        val specialCharRegex = Regex("[^a-zA-Z0-9]")
 
 
         // Compared only after the new password is valid, so an empty confirm field fails here.

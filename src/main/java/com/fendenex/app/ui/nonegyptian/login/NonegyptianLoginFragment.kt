@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import app.common.data.model.login_forign.LoginRequest
 import app.common.data.model.login_forign.LoginResponse
@@ -67,7 +68,7 @@ class NonegyptianLoginFragment :
         }
 
         binding.btnLogin.setOnClickListener {
-            ObserVm()
+            login()
         }
 
         binding.tvSignup.setOnClickListener {
@@ -101,7 +102,7 @@ class NonegyptianLoginFragment :
      * The checks run in order (both fields filled, then mobile, then password), so only the first
      * failure is shown as a toast. The login request is sent only when all three pass.
      */
-    private fun ObserVm() {
+    private fun login() {
         val mobile = binding.edtMobileLogin.text.toString()
         val password = binding.edtPassword.text.toString()
 
@@ -113,20 +114,20 @@ class NonegyptianLoginFragment :
         if (password.isNotEmpty() && mobile.isNotEmpty()) {
             if (isValidMobile) {
                 if (passwordValid) {
-                    vm.LoginForign(LoginRequest(removeLeadingZeros(mobile.toString()),password.toString())){
+                    vm.LoginForign(LoginRequest(removeLeadingZeros(mobile),password)){
                         // The completion runs on the main thread, so closing dialogs and
                         // navigating from here is allowed.
                         dismissLoadingDialogs()
                         savePref(it)
                     }
                 } else {
-                    toast(getString(R.string.new_password_must_contain_at_least_one), 0)?.show()
+                    toast(getString(R.string.new_password_must_contain_at_least_one), Toast.LENGTH_SHORT)?.show()
                 }
             } else {
-                toast(getString(R.string.please_enter_correct_phone_number), 1)?.show()
+                toast(getString(R.string.please_enter_correct_phone_number), Toast.LENGTH_LONG)?.show()
             }
         } else {
-            toast(getString(R.string.please_enter_valid_login_credentials), 0)?.show()
+            toast(getString(R.string.please_enter_valid_login_credentials), Toast.LENGTH_SHORT)?.show()
         }
     }
     /**

@@ -58,14 +58,14 @@ class RegisterFragment : AppFragment<FragmentRegisterBinding, RegisterViewModel>
         val edtPasswordConfirm = binding.edtPasswordConfirm
         val edtPassword = binding.edtPassword
 
-        val view = findViewById<ImageView>(R.id.ic_eye)
+        val togglePassword = findViewById<ImageView>(R.id.ic_eye)
         binding.icEye.setOnClickListener {
-            togglePasswordVisibility(edtPassword, view)
+            togglePasswordVisibility(edtPassword, togglePassword)
         }
 
-        val v = findViewById<ImageView>(R.id.ic_eye_confirm)
+        val toggleConfirmPassword = findViewById<ImageView>(R.id.ic_eye_confirm)
         binding.icEyeConfirm.setOnClickListener {
-            togglePasswordVisibility(edtPasswordConfirm, v)
+            togglePasswordVisibility(edtPasswordConfirm, toggleConfirmPassword)
         }
 
         binding.edtFullname.setText(arguments?.getString("fullname"))
@@ -76,14 +76,14 @@ class RegisterFragment : AppFragment<FragmentRegisterBinding, RegisterViewModel>
 
         // A missing "issue_date" argument becomes the text "null", which fails to parse, so
         // isFutureDate returns false and the expiry error is shown.
-        val date_issue = arguments?.getString("issue_date").toString()
+        val expiryDate = arguments?.getString("issue_date").toString()
 
 
         binding.apply {
             btnCreateAccount.setOnClickListener {
                 // The date check comes before the input checks, so a date that is not in the
                 // future stops sign-up before any field is validated.
-                if (isFutureDate(date_issue)) {
+                if (isFutureDate(expiryDate)) {
 
                     if (validateInputs(
                             editTextMobileNumber = binding.edtMobile.text.toString(),
@@ -91,10 +91,10 @@ class RegisterFragment : AppFragment<FragmentRegisterBinding, RegisterViewModel>
                             editTextConfirmPassword = binding.edtPasswordConfirm.text.toString(),
                         )
                     ) {
-                        obserVm()
+                        register()
                     }
                 } else {
-                    showErrorInFlashBar(getString(R.string.expiry_date).toString())
+                    showErrorInFlashBar(getString(R.string.expiry_date))
                 }
             }
 
@@ -122,49 +122,49 @@ class RegisterFragment : AppFragment<FragmentRegisterBinding, RegisterViewModel>
         editTextConfirmPassword: String,
     ): Boolean {
         if (TextUtils.isEmpty(editTextMobileNumber)) {
-            showErrorInFlashBar(getString(R.string.fields_are_required).toString())
+            showErrorInFlashBar(getString(R.string.fields_are_required))
             return false
         } else if (!Validator.isValidEgyptianMobileNumber(editTextMobileNumber)) {
-            showErrorInFlashBar(getString(R.string.please_enter_correct_phone_number).toString())
+            showErrorInFlashBar(getString(R.string.please_enter_correct_phone_number))
             return false
         }
 
         // Password Validation
         else if (TextUtils.isEmpty(editTextNewPassword)) {
-            showErrorInFlashBar(getString(R.string.fields_are_required).toString())
+            showErrorInFlashBar(getString(R.string.fields_are_required))
             return false
         }
         // checks the password length
         else if (editTextNewPassword.length < 8) {
-            showErrorInFlashBar(getString(R.string.new_password_general_error).toString())
+            showErrorInFlashBar(getString(R.string.new_password_general_error))
             return false
         }
         // checks if the password has 1 small letter
         else if (!editTextNewPassword.matches(".*[a-z].*".toRegex())) {
-            showErrorInFlashBar(getString(R.string.new_password_general_error).toString())
+            showErrorInFlashBar(getString(R.string.new_password_general_error))
             return false
         }
 
         // checks again if the password has 1 small letter
         else if (!editTextNewPassword.matches(".*[a-z].*".toRegex())) {
-            showErrorInFlashBar(getString(R.string.new_password_general_error).toString())
+            showErrorInFlashBar(getString(R.string.new_password_general_error))
             return false
         }
 
         // checks the full pattern: small letter, capital letter, digit and symbol
         else if (!editTextNewPassword.matches("^(?=.*[a-z])(?=.*[A-Z])(?=.*\\d)(?=.*[@\$!%*?&])[A-Za-z\\d@\$!%*?&]{8,}$".toRegex())) {
-            showErrorInFlashBar(getString(R.string.new_password_general_error).toString())
+            showErrorInFlashBar(getString(R.string.new_password_general_error))
             return false
         }
         // checks if the password has a digit
         else if (!editTextNewPassword.matches(".*\\d.*".toRegex())) {
-            showErrorInFlashBar(getString(R.string.new_password_general_error).toString())
+            showErrorInFlashBar(getString(R.string.new_password_general_error))
             return false
         }// checks that the password and confirm password match
 
         // Reached only after every password rule has passed.
         if (editTextNewPassword != editTextConfirmPassword) {
-            showErrorInFlashBar(getString(R.string.new_password_and_confirm_password_do_not_match).toString())
+            showErrorInFlashBar(getString(R.string.new_password_and_confirm_password_do_not_match))
             return false
         }
 
@@ -180,8 +180,8 @@ class RegisterFragment : AppFragment<FragmentRegisterBinding, RegisterViewModel>
     }
 
 
-    private fun obserVm() {
-        val num = arguments?.getString("passportNum")
+    private fun register() {
+        val passportNumber = arguments?.getString("passportNum")
         val fullname = arguments?.getString("fullname")
         val dob = arguments?.getString("dob")
         // Converting to Long drops leading zeros, so "01012345678" becomes 1012345678. This
@@ -190,7 +190,7 @@ class RegisterFragment : AppFragment<FragmentRegisterBinding, RegisterViewModel>
         val password = binding.edtPassword.text.toString()
 
         val registerRequest = RegisterRequest(
-            num.toString(),
+            passportNumber.toString(),
             fullname.toString(),
             dob.toString(),
             removeLeadingZeros(mobileNumber.toString()),
@@ -202,7 +202,7 @@ class RegisterFragment : AppFragment<FragmentRegisterBinding, RegisterViewModel>
 
             // Both 200 and 24513 continue to the OTP screen. For 24513, smsTime is read from
             // errorData, which Gson reads as a map.
-            when (it.status.code.toInt()) {
+            when (it.status.code) {
                 200 -> {
                     AppNavigator(requireActivity()).replace(
                         OtpFragment(fromRegister = true,mobileNumber = mobileNumber.toString(),timeInMilsec = it.result.smsTime, registerRequest), false
