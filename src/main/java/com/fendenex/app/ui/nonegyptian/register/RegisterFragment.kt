@@ -76,14 +76,14 @@ class RegisterFragment : AppFragment<FragmentRegisterBinding, RegisterViewModel>
 
         // A missing "issue_date" argument becomes the text "null", which fails to parse, so
         // isFutureDate returns false and the expiry error is shown.
-        val expiryDate = arguments?.getString("issue_date").toString()
+        val date_issue = arguments?.getString("issue_date").toString()
 
 
         binding.apply {
             btnCreateAccount.setOnClickListener {
                 // The date check comes before the input checks, so a date that is not in the
                 // future stops sign-up before any field is validated.
-                if (isFutureDate(expiryDate)) {
+                if (isFutureDate(date_issue)) {
 
                     if (validateInputs(
                             editTextMobileNumber = binding.edtMobile.text.toString(),

@@ -102,10 +102,10 @@ class NonegyptianScanPassportFragment : AppFragment<FragmentNonegyptianScanPassp
                 val dateOfBirth = results.getTextFieldValueByType(5);
 
                 val passportOriginCountry = results.getTextFieldValueByType(26)
-                val dateOfExpiry= results.getTextFieldValueByType(3);
+                val dateOfIssue= results.getTextFieldValueByType(3);
 
                 val fullName = listOfNotNull(results.getTextFieldValueByType(9), results.getTextFieldValueByType(8)).joinToString(" ");
-                // Only these three values are required; dateOfExpiry may still be null and is
+                // Only these three values are required; dateOfIssue may still be null and is
                 // passed on as it is.
                 if (documentNumber != null && dateOfBirth != null && passportOriginCountry != null) {
                     // Exact, case-sensitive match. Egyptian passports are turned away from this
@@ -118,7 +118,7 @@ class NonegyptianScanPassportFragment : AppFragment<FragmentNonegyptianScanPassp
                             putString("fullname", fullName)
                             putString("passportNum", documentNumber)
                             putString("dob", dateOfBirth)
-                            putString("issue_date", dateOfExpiry)
+                            putString("issue_date", dateOfIssue)
                         }
 
                         // Create and show the register fragment
