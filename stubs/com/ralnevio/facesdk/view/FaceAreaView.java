@@ -29,8 +29,8 @@ public class FaceAreaView extends FrameLayout {
         addView(ovalView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    /** The overlay ovals (FaceAreaAnimationEndListener reads them under this name). */
-    static ArrayList<FaceOvalView> access$4400(FaceAreaView view) {
+    /** The overlay ovals (FaceAreaAnimationEndListener reads them through this). */
+    static ArrayList<FaceOvalView> getOverlayOvals(FaceAreaView view) {
         return view.overlayOvals;
     }
 }

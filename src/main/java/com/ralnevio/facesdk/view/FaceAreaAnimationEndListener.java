@@ -2,10 +2,10 @@ package com.ralnevio.facesdk.view;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import com.ralnevio.facesdk.api.FaceOvalView;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
@@ -19,17 +19,16 @@ public final class FaceAreaAnimationEndListener extends AnimatorListenerAdapter 
         this.faceAreaView = faceAreaView;
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public final void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
         // The main oval gets the same rect as the overlays, keeping them aligned.
         this.faceAreaView.ovalView.setOvalRectF(this.faceAreaView.ovalRectF);
         // Show every oval overlay again and give it the final oval bounds
-        Iterator it = ((ArrayList) FaceAreaView.access$4400(this.faceAreaView)).iterator();
+        Iterator<FaceOvalView> it = FaceAreaView.getOverlayOvals(this.faceAreaView).iterator();
         while (it.hasNext()) {
-            FaceOvalView faceOvalView = (FaceOvalView) it.next();
-            // 0 is View.VISIBLE.
-            faceOvalView.setVisibility(0);
+            FaceOvalView faceOvalView = it.next();
+            faceOvalView.setVisibility(View.VISIBLE);
             faceOvalView.setOvalRectF(this.faceAreaView.ovalRectF);
         }
     }
