@@ -620,10 +620,10 @@ class ArrivalFragment : AppFragment<FragmentArrivalBinding, ArrivalViewModel>(),
     }
 
     override fun onActionScanBarcode() {
-        // Results from the barcode scanner go to displayResults2, which keeps only the longest
+        // Results from the barcode scanner go to displayScannedImei, which keeps only the longest
         // digit run.
         regulaViewModel.showScannerSuccessCompletion.observe(this) {
-            this.displayResults2(it)
+            this.displayScannedImei(it)
         }
         regulaViewModel.showScanner(requireContext(), true)
 
@@ -632,7 +632,7 @@ class ArrivalFragment : AppFragment<FragmentArrivalBinding, ArrivalViewModel>(),
 
     override fun onActionScanImei() {
         regulaViewModel.showScannerSuccessCompletion.observe(this) {
-            this.displayResults2(it)
+            this.displayScannedImei(it)
         }
         // The number scanner shares the same result path as the barcode scanner.
         regulaViewModel.showScannerNumber(requireContext())
@@ -640,7 +640,7 @@ class ArrivalFragment : AppFragment<FragmentArrivalBinding, ArrivalViewModel>(),
 
     }
 
-    private fun displayResults2(results: DocumentReaderResults?) {
+    private fun displayScannedImei(results: DocumentReaderResults?) {
 
         if (results == null || results.textResult == null || results.textResult.fields == null) {
             return
