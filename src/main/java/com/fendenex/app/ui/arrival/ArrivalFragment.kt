@@ -96,8 +96,7 @@ class ArrivalFragment : AppFragment<FragmentArrivalBinding, ArrivalViewModel>(),
         registerForActivityResult(ActivityResultContracts.StartActivityForResult())
         { result: ActivityResult ->
             if (result.resultCode == Activity.RESULT_OK) {
-                val imageData: Intent? = result.data
-                image_uri = imageData?.data
+                image_uri = result.data?.data
                 binding.ivArrivalStamp.setImageURI(image_uri)
             }
         }
@@ -276,9 +275,7 @@ class ArrivalFragment : AppFragment<FragmentArrivalBinding, ArrivalViewModel>(),
         if (results == null || results.textResult == null || results.textResult.fields == null) {
             return
         }
-        val vds = results.textResult
-
-        for (field in vds.fields) {
+        for (field in results.textResult.fields) {
             val fieldValue = results.getTextFieldValueByType(field.fieldType, field.lcid)
             when (scannerIndex) {
 
@@ -421,18 +418,18 @@ class ArrivalFragment : AppFragment<FragmentArrivalBinding, ArrivalViewModel>(),
             // that every end of the upload chain dismisses.
             uploadIndex = 0
             showDownloadingMessage()
-            val imageUri1: Uri? = image_uri
+            val imageUri: Uri? = image_uri
 
-            if (imageUri1 != null) {
+            if (imageUri != null) {
 
                 val originalBitmap = MediaStore.Images.Media.getBitmap(
                     context?.contentResolver,
-                    imageUri1
+                    imageUri
                 )
 
                 // Rotate the stamp photo by 90 degrees
                 val matrix = Matrix().apply { postRotate(90f) }
-                val rotatedUpperBitmap = Bitmap.createBitmap(
+                val rotatedBitmap = Bitmap.createBitmap(
                     originalBitmap,
                     0,
                     0,
@@ -443,11 +440,11 @@ class ArrivalFragment : AppFragment<FragmentArrivalBinding, ArrivalViewModel>(),
                 )
 
                 val stream = ByteArrayOutputStream()
-                rotatedUpperBitmap.compress(Bitmap.CompressFormat.PNG, 50, stream)
+                rotatedBitmap.compress(Bitmap.CompressFormat.PNG, 50, stream)
                 // This scales to a fixed 400x600 whatever the source aspect ratio, so a 3000x4000
                 // image is stretched from 3:4 to 2:3.
                 val resizedBitmap = Bitmap.createScaledBitmap(
-                    rotatedUpperBitmap, 400, 600, true
+                    rotatedBitmap, 400, 600, true
                 )
 
                  // The stamp file must be in the map before uploadImage runs, since the "Stamp"
@@ -646,8 +643,7 @@ class ArrivalFragment : AppFragment<FragmentArrivalBinding, ArrivalViewModel>(),
             return
         }
         var fieldValue: String?
-        val vds = results.textResult
-        for (field in vds.fields) {
+        for (field in results.textResult.fields) {
             fieldValue = results.getTextFieldValueByType(field.fieldType, field.lcid)
             Log.d("passport", "Text Field: " + field.getFieldName(requireContext()) + " value: " + fieldValue)
             val num = vm.extractLongestDigits(fieldValue ?: "")
