@@ -52,11 +52,11 @@ class ArrivalViewModel(dataManager: Repos):AppViewModel(dataManager){
         for (i in str.indices)
         {
             // digits are always accepted, a dot only once
-            val yesItIs = str[i] in '0'..'9' || (str[i]=='.' && dotOccurred<1)
+            val isAllowed = str[i] in '0'..'9' || (str[i]=='.' && dotOccurred<1)
 
             if (str[i] == '.')
                 dotOccurred++
-            if (!yesItIs)
+            if (!isAllowed)
             {
                 returnValue = false
                 break
@@ -127,17 +127,17 @@ class ArrivalViewModel(dataManager: Repos):AppViewModel(dataManager){
         val arrival=listOf<String>("Passport","Stamp","Photo")
         val exemption=listOf<String>("Passport","Photo")
 
-        lateinit var listOfOps:List<String>
+        lateinit var attachmentTypes:List<String>
 
         if (hasStamp){
             Log.d("stamp",hasStamp.toString())
-            listOfOps = arrival
+            attachmentTypes = arrival
         }
-        else listOfOps = exemption
+        else attachmentTypes = exemption
 
         // Attachments are built in list order: Passport, Stamp, Photo with a stamp, or Passport,
         // Photo without. Each carries passportNum as its id.
-        for (e in listOfOps.indices){
+        for (e in attachmentTypes.indices){
             val at: Attachment?
 
             if (hasStamp){
