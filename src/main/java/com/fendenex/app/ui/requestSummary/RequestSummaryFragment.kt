@@ -1,6 +1,7 @@
 package com.fendenex.app.ui.requestSummary
 
 import android.app.AlertDialog
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -44,7 +45,7 @@ class RequestSummaryFragment : AppFragment<FragmentRequestSummaryBinding, Reques
             }
             // A fully transparent window background lets only the layout's own background show,
             // not the default dialog frame.
-            dialog.window?.setBackgroundDrawable(ColorDrawable(0));
+            dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT));
             dialog.show();
         }
     }
