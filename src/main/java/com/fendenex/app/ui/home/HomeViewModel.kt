@@ -8,9 +8,7 @@ import app.common.data.model.rate_limiter.RateLimiterResponse
 import app.common.presentation.ui.vm.AppViewModel
 
 class HomeViewModel(dataManager: Repos) : AppViewModel(dataManager) {
-private var numOfTrials=0
-    fun getNumOfTrials() = numOfTrials
-    fun setNumOfTrials(value: Int) { numOfTrials = value }
+var numOfTrials=0
     fun RateLimiter(completion: (RateLimiterResponse) -> Unit) {
 
         request {
