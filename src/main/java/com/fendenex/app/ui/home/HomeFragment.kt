@@ -331,7 +331,7 @@ class HomeFragment : AppFragment<FragmentHomeBinding, HomeViewModel>(), BottomSh
         clearResults()
         regulaViewModel.showScannerSuccessCompletion.removeObservers(this)
         val resultsObserver = Observer<DocumentReaderResults> { results ->
-            displayResults2(results)
+            displayExtractedImei(results)
         }
         regulaViewModel.showScannerSuccessCompletion.observe(this, resultsObserver)
         regulaViewModel.showScannerNumber(requireContext())
@@ -363,7 +363,7 @@ class HomeFragment : AppFragment<FragmentHomeBinding, HomeViewModel>(), BottomSh
 
     }
 
-    private fun displayResults2(results: DocumentReaderResults?) {
+    private fun displayExtractedImei(results: DocumentReaderResults?) {
         results?.textResult?.fields?.let { textFields ->
             for (textField in textFields) {
                 val value = results.getTextFieldValueByType(textField.fieldType, textField.lcid)

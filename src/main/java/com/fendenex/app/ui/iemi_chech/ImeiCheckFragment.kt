@@ -108,7 +108,7 @@ class ImeiCheckFragment(isPayment: Boolean = false) :
         }
 
 
-        // scannerIndex tells displayResults2 which field receives the scanned number, so it must
+        // scannerIndex tells displayExtractedImei which field receives the scanned number, so it must
         // be set before a result can arrive. Clearing edtImei1 fires its TextWatcher, which
         // disables Next until the length is back in 14..16.
         binding.icScan.setOnClickListener {
@@ -340,9 +340,9 @@ class ImeiCheckFragment(isPayment: Boolean = false) :
 
     override fun onActionScanBarcode() {
         // The observer is attached before the scanner opens, so the completion result reaches
-        // displayResults2.
+        // displayExtractedImei.
         regulaViewModel.showScannerSuccessCompletion.observe(this){
-            displayResults2(it)
+            displayExtractedImei(it)
         }
 
         regulaViewModel.showScanner(requireContext(),true)
@@ -351,14 +351,14 @@ class ImeiCheckFragment(isPayment: Boolean = false) :
 
     override fun onActionScanImei() {
         regulaViewModel.showScannerSuccessCompletion.observe(this){
-            displayResults2(it)
+            displayExtractedImei(it)
         }
 
         regulaViewModel.showScannerNumber(requireContext())
 
     }
 
-    private fun displayResults2(results: DocumentReaderResults?) {
+    private fun displayExtractedImei(results: DocumentReaderResults?) {
         if (results == null) return
         val regExp = "\\b\\d{14,16}\\b".toRegex()
 
