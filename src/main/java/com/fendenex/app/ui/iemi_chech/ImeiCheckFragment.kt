@@ -98,8 +98,7 @@ class ImeiCheckFragment(isPayment: Boolean = false) :
             }
         })
 
-        val scope = lifecycleScope
-        scope.launch {
+        lifecycleScope.launch {
             try {
                 delay(3000)
             }catch (e : CancellationException){
@@ -368,12 +367,10 @@ class ImeiCheckFragment(isPayment: Boolean = false) :
 
         val newBarcodeValue = barcodeValue?.lowercase()
 
-        val resultsNo ="Results no 0000000000000"+ extractNumbers(newBarcodeValue.toString()).size
-        println(resultsNo)
+        println("Results no 0000000000000"+ extractNumbers(newBarcodeValue.toString()).size)
 
         val newFields = results.textResult?.fields
-        val newResults ="Fields are 00 "+ results.textResult?.fields.toString()
-        println(newResults)
+        println("Fields are 00 "+ results.textResult?.fields.toString())
         if (newFields != null && newFields.isNotEmpty()) {
             println("Fields are not null and contain elements")
             // Iterates a copy: the list is cleared once a number is set, and the fields after it
@@ -382,8 +379,7 @@ class ImeiCheckFragment(isPayment: Boolean = false) :
                 if (newFields.isEmpty()) return@forEach
                 val fieldValue = results.getTextFieldValueByType(field.fieldType, field.lcid)
 
-                val result2 = "Results 11111111111: FieldType=${field.fieldType}, LCID=${field.lcid}, Value=$fieldValue"
-                println(result2)
+                println("Results 11111111111: FieldType=${field.fieldType}, LCID=${field.lcid}, Value=$fieldValue")
 
 
                 val numbers = vm.extractLongestDigits(fieldValue ?: "")

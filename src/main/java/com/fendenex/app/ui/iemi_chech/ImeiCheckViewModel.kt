@@ -23,9 +23,8 @@ class ImeiCheckViewModel(dataManager: Repos) : AppViewModel(dataManager) {
     private fun validateImei(imei: String): Boolean {
         // Length is checked before trimming, so leading or trailing spaces count toward the
         // 16-character limit.
-        val imeiPattern = Regex("\\b\\d{14,16}\\b") // Pattern that matches exactly 14, 15 or 16 digits
         if(imei.length < 14 || imei.length > 16) return false //do not bother if the length is invalid
-        if (!isNumberAccurate((imei).trim())) return false
+        if (!isNumberAccurate(imei.trim())) return false
         return true
     }
 
