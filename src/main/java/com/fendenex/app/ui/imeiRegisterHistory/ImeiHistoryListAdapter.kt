@@ -41,10 +41,9 @@ class ImeiHistoryListAdapter(
 
     // Treats the value as epoch milliseconds and shows the Cairo-local day as day, full month name
     // and four-digit year in the default locale.
-    private fun format(item: Long): String {
-        val epochNanos = item
+    private fun format(epochMillis: Long): String {
         val zoneId = ZoneId.of("Africa/Cairo")
-        val dateTime = LocalDateTime.ofInstant(Instant.ofEpochMilli(epochNanos), zoneId)
+        val dateTime = LocalDateTime.ofInstant(Instant.ofEpochMilli(epochMillis), zoneId)
         val formatter = DateTimeFormatter.ofPattern("dd MMMM yyyy")
         return dateTime.format(formatter)
     }
@@ -89,7 +88,7 @@ class ImeiHistoryListAdapter(
             // Views are recycled, so lines from a previously bound request are removed before this
             // request's lines are added.
             imeiList.removeAllViews()
-            for (MyLine in item.lines) {
+            for (line in item.lines) {
                 // With no parent given, the layout's root params are not applied. addView gives
                 // the child the container's defaults.
                 val eachItem = LayoutInflater.from(context).inflate(R.layout.imei_display_order, null, false)
@@ -98,8 +97,8 @@ class ImeiHistoryListAdapter(
                 val tvOrderPhoneNo: TextView = childView.findViewById<TextView>(R.id.tv_order_phone_no)
                 val tvOrderImeiNo: TextView = childView.findViewById<TextView>(R.id.tv_order_imei_no)
                 // A leading "0" is prepended to the stored mobile number for display.
-                tvOrderPhoneNo.text = context.getString(R.string.mobile_number) + " : 0" + MyLine.mobileNumber
-                tvOrderImeiNo.text = context.getString(R.string.imei_no) + " : " + MyLine.imeiNumber
+                tvOrderPhoneNo.text = context.getString(R.string.mobile_number) + " : 0" + line.mobileNumber
+                tvOrderImeiNo.text = context.getString(R.string.imei_no) + " : " + line.imeiNumber
 
             }
 
