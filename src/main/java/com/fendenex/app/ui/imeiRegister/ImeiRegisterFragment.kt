@@ -115,9 +115,9 @@ class ImeiRegisterFragment : AppFragment<FragmentImeiRegisterBinding, ImeiRegist
 
         input1.tvPhoneLabel.text = arraySimLabel[vm.phoneCount]
         input1.tvVerify.setOnClickListener {
-            val str: String = input1.edtPhone.text.toString()
-            if (Validator.isValidEgyptianMobileNumber(str)) {
-                vm.mobileNumber = str
+            val phoneNumber = input1.edtPhone.text.toString()
+            if (Validator.isValidEgyptianMobileNumber(phoneNumber)) {
+                vm.mobileNumber = phoneNumber
                 askForOtp()
                 otptxt.text = "______"
                 timertxt.text = ""
@@ -247,7 +247,7 @@ class ImeiRegisterFragment : AppFragment<FragmentImeiRegisterBinding, ImeiRegist
             // button becomes usable.
             binding.lnInputContainer.visibility = View.GONE
             binding.btnVerify.isEnabled = true
-            binding.btnVerify.setBackgroundTintList(context?.getColorStateList(R.color.orange_2))
+            binding.btnVerify.backgroundTintList = context?.getColorStateList(R.color.orange_2)
             binding.btnVerify.setTextColor(requireContext().getColor(R.color.black))
         }
         else{
