@@ -187,7 +187,7 @@ class ImeiRegisterFragment : AppFragment<FragmentImeiRegisterBinding, ImeiRegist
         request = ImeiGetOtpRequest(
             vm.removeLeadingZeros(vm.mobileNumber),
             vm.operator,
-            vm.verificationCode
+            vm.verificationKey
         ),
         onError = {
             activity?.runOnUiThread {
@@ -211,14 +211,14 @@ class ImeiRegisterFragment : AppFragment<FragmentImeiRegisterBinding, ImeiRegist
         // smsTime is used in milliseconds as the resend cooldown. The returned key replaces the
         // previous one and is sent with the next OTP verify or register request.
         otpCountDown(it.result.smsTime)
-        vm.verificationCode = it.result.verificationKey
+        vm.verificationKey = it.result.verificationKey
     }
 
     private fun verifyOtp() = vm.verifyOtp(
         request = ImeiVerifyOtpRequest(
             vm.otp,
             vm.removeLeadingZeros(vm.mobileNumber),
-            vm.verificationCode
+            vm.verificationKey
         ),
         onError = {
             activity?.runOnUiThread {
@@ -238,7 +238,7 @@ class ImeiRegisterFragment : AppFragment<FragmentImeiRegisterBinding, ImeiRegist
             true
         }
     ){
-        vm.verificationCode = it.result.verificationKey
+        vm.verificationKey = it.result.verificationKey
         // Must run before incrementPhoneCount so the new row gets the label of the number just
         // verified.
         addNewSuccessRow()
@@ -261,7 +261,7 @@ class ImeiRegisterFragment : AppFragment<FragmentImeiRegisterBinding, ImeiRegist
     }
 
     private fun imeiSendRegisterRequest() = vm.imeiSendRegisterRequest(
-        request = ImeiRegisterRequest(vm.verificationCode),
+        request = ImeiRegisterRequest(vm.verificationKey),
         onError = {
             activity?.runOnUiThread {
                 showErrorInFlashBar(it.status.errorMsg.toString())

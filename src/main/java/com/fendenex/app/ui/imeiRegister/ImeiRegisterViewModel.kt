@@ -32,7 +32,7 @@ class ImeiRegisterViewModel(dataManager: Repos) : AppViewModel(dataManager) {
     var phoneCount: Int = 0
         private set
 
-    var verificationCode: String? = null
+    var verificationKey: String? = null
 
     var operatorEnum = arrayOf("WE", "Etisalat", "Vodafone", "Orange")
 
