@@ -12,11 +12,11 @@ class LoggedInHomeViewModel(dataManager: Repos) : AppViewModel(dataManager) {
      * Runs the repository call inside request and hands the response to completion on the main
      * thread.
      */
-    fun canMakeRequests(completion: (it: CanMakeRequestsResponse) -> Unit) {
+    fun canMakeRequests(completion: (CanMakeRequestsResponse) -> Unit) {
         request {
-            val r= dm.repo.canMakeRequests()
+            val response = dm.repo.canMakeRequests()
             onMainThread {
-                completion(r)
+                completion(response)
             }
         }
     }
