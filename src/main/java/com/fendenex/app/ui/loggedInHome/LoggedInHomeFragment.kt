@@ -43,7 +43,7 @@ class LoggedInHomeFragment : AppFragment<FragmentHomeUserBinding, LoggedInHomeVi
 
         // Fetch registration permissions only if they are not known yet
         if (Helper.canRegisterFree == null || Helper.canRegisterPaid == null) {
-            observeVM()
+            fetchRegistrationFlags()
         }
 
 
@@ -84,12 +84,12 @@ class LoggedInHomeFragment : AppFragment<FragmentHomeUserBinding, LoggedInHomeVi
         setupToolbar()
         setupBottom()
         initializeRegulaFaceSDK()
-        observeVM()
+        fetchRegistrationFlags()
     }
 
     override fun onPause() {
         super.onPause()
-        observeVM()
+        fetchRegistrationFlags()
     }
 
 
@@ -169,7 +169,7 @@ class LoggedInHomeFragment : AppFragment<FragmentHomeUserBinding, LoggedInHomeVi
      * Writes to the shared Helper flags that the fee button reads; both stay unchanged until the
      * response arrives.
      */
-    private fun observeVM() {
+    private fun fetchRegistrationFlags() {
             vm.canMakeRequests {
 
                 Helper.canRegisterFree = it.result.canRegisterFree
