@@ -208,7 +208,7 @@ class HomeFragment : AppFragment<FragmentHomeBinding, HomeViewModel>(), BottomSh
             if (imei.isNotEmpty()) {
                 if (!vm.allEntriesAreValied(imei, null, null, null)) {
                     showErrorInFlashBar(getString(R.string.invalid_imei))
-                } else if (vm.numOfTrials < 1) {
+                } else if (vm.getNumOfTrials() < 1) {
                     showErrorInFlashBar(getString(R.string.imei_check_exceeded))
 
                 } else {
@@ -247,13 +247,13 @@ class HomeFragment : AppFragment<FragmentHomeBinding, HomeViewModel>(), BottomSh
                         getString(R.string.only) + " " + NumberUtils.replaceEnglishNumbersWithArabic(
                             it.result.numberOfTrialsLeft.toString()
                         ) + " " + getString(R.string.attempts_in_guest_mode)
-                    vm.numOfTrials = it.result.numberOfTrialsLeft
+                    vm.setNumOfTrials(it.result.numberOfTrialsLeft)
                 } else {
                     binding.incudeHome.tvRateLimiter.text =
                         getString(R.string.only) + " " + it.result.numberOfTrialsLeft + " " + getString(
                             R.string.attempts_in_guest_mode
                         )
-                    vm.numOfTrials = it.result.numberOfTrialsLeft
+                    vm.setNumOfTrials(it.result.numberOfTrialsLeft)
                 }
             }
 
@@ -351,7 +351,7 @@ class HomeFragment : AppFragment<FragmentHomeBinding, HomeViewModel>(), BottomSh
                 }
             }
             // The scanned value is still filled in; this only warns that no checks are left.
-            if (vm.numOfTrials < 1) {
+            if (vm.getNumOfTrials() < 1) {
                 showErrorInFlashBar(getString(R.string.imei_check_exceeded))
             }
         }

@@ -8,7 +8,9 @@ import app.common.data.model.rate_limiter.RateLimiterResponse
 import app.common.presentation.ui.vm.AppViewModel
 
 class HomeViewModel(dataManager: Repos) : AppViewModel(dataManager) {
-var numOfTrials=0
+private var numOfTrials=0
+    fun getNumOfTrials() = numOfTrials
+    fun setNumOfTrials(value: Int) { numOfTrials = value }
     fun RateLimiter(completion: (RateLimiterResponse) -> Unit) {
 
         request {
