@@ -51,7 +51,7 @@ import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-import unnamed.ResetPasswordResponse
+import app.common.data.model.reset_password.ResetPasswordResponse
 
 /**
  * Paths are relative, so the Retrofit base URL must end with a slash. Suspend functions return the

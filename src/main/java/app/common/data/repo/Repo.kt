@@ -41,7 +41,7 @@ import app.common.data.util.Fake
 
 import kotlinx.coroutines.flow.Flow
 
-import unnamed.ResetPasswordResponse
+import app.common.data.model.reset_password.ResetPasswordResponse
 
 /**
  * Server calls go to api, and the observe flows come from fake, which defaults to the Fake object.

@@ -37,7 +37,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-import unnamed.PaymentStep
+import com.fendenex.app.payment.PaymentStep
 
 class ConfirmPaymentActivity : BaseActivity() {
 

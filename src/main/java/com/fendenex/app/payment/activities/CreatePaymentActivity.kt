@@ -44,8 +44,8 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-import unnamed.PaymentCreationRequestModel
-import unnamed.PaymentStep
+import com.fendenex.app.payment.PaymentCreationRequestModel
+import com.fendenex.app.payment.PaymentStep
 
 /**
  * Flow: send the IMEIs, verify the signed reply, build the gateway from that reply, then create

@@ -37,7 +37,7 @@ import com.sha.bulletin.FlashBarAlertable
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import unnamed.Validator
+import com.fendenex.app.shared.Validator
 
 class ImeiRegisterFragment : AppFragment<FragmentImeiRegisterBinding, ImeiRegisterViewModel>() {
 

@@ -20,7 +20,7 @@ import com.fendenex.app.ui.nonegyptian.scanPassport.NonegyptianScanPassportFragm
 import com.fendenex.citizen.R
 import com.fendenex.citizen.databinding.FragmentNonegyptianLoginBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.Validator
+import com.fendenex.app.shared.Validator
 
 class NonegyptianLoginFragment :
     AppFragment<FragmentNonegyptianLoginBinding, NonegyptianLoginViewModel>() {

@@ -25,7 +25,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import unnamed.Validator
+import com.fendenex.app.shared.Validator
 
 /**
  * Registration screen whose name, passport number and birth date come pre-filled from the

@@ -3,7 +3,7 @@ package com.fendenex.app.ui.nonegyptian.resetPassword.mobile
 import app.common.core.thread.onMainThread
 import app.common.data.Repos
 import app.common.presentation.ui.vm.AppViewModel
-import unnamed.ResetPasswordResponse
+import app.common.data.model.reset_password.ResetPasswordResponse
 
 class ResetEmailViewModel(dataManager: Repos) : AppViewModel(dataManager) {
 

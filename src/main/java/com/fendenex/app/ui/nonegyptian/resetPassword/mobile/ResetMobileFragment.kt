@@ -13,7 +13,7 @@ import com.fendenex.app.ui.nonegyptian.login.NonegyptianLoginFragment
 import com.fendenex.app.ui.nonegyptian.resetPassword.otp.OtpFragment
 import com.fendenex.citizen.R
 import com.fendenex.citizen.databinding.FragmentResetEmailBinding
-import unnamed.Validator
+import com.fendenex.app.shared.Validator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ResetMobileFragment :

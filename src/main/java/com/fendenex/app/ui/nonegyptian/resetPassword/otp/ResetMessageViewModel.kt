@@ -10,7 +10,7 @@ import app.common.data.model.reset_password.verfy.VerfYResetPasswordRequest
 import app.common.data.model.reset_password.verfy.VerfyResetPasswordResponse
 import app.common.presentation.ui.vm.AppViewModel
 
-import unnamed.ResetPasswordResponse
+import app.common.data.model.reset_password.ResetPasswordResponse
 
 /**
  * Each method runs one repo call inside request and passes the result to completion through

@@ -1,4 +1,4 @@
-package unnamed
+package com.fendenex.app.payment
 
 import app.common.data.model.payment.PaymentDataResponse
 

@@ -1,4 +1,4 @@
-package unnamed
+package com.fendenex.app.shared
 
 /**
  * The input rules the sign-up, login and phone screens tell the user about.

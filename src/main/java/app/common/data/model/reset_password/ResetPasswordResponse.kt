@@ -1,4 +1,4 @@
-package unnamed
+package app.common.data.model.reset_password
 
 /**
  * The reset-password request answers in the registration response's shape: status and smsTime.

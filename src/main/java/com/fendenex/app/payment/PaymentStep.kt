@@ -1,4 +1,4 @@
-package unnamed
+package com.fendenex.app.payment
 
 /**
  * The card payment in progress, handed from CreatePaymentActivity to ConfirmPaymentActivity: the
