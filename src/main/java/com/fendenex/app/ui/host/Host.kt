@@ -15,7 +15,6 @@ import androidx.fragment.app.FragmentTransaction
 import app.common.presentation.navigator.AppNavigator
 import app.common.presentation.ui.frag.AppFragment
 import app.common.presentation.util.IsConnected
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.fendenex.app.ui.loggedInHome.LoggedInHomeFragment
 import com.fendenex.app.ui.orders.OrdersListFragment
 import com.fendenex.app.ui.profile.ProfileFragment
@@ -114,7 +113,6 @@ class Host(
     }
 
     private fun setupBottom() {
-        val fragmentTag = BottomNavigationView(requireActivity()).tag
         binding.bottomNavigationView.background = null
         // Drawn and touched above the tab's page, which is added after it (BottomAppBar hands its
         // elevation to its background, not to the view).

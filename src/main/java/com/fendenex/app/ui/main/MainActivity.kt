@@ -5,7 +5,6 @@ import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.core.os.bundleOf
 import androidx.core.view.WindowCompat
-import app.common.core.R
 import app.common.core.app.CoreApp
 import app.common.core.util.LocaleHelper
 import app.common.data.model.FakeWebView
@@ -34,7 +33,6 @@ class MainActivity : BaseActivity() {
         onBackPressedDispatcher.addCallback(
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    val currentFragment = supportFragmentManager.findFragmentById(R.id.container)
                     if (supportFragmentManager.backStackEntryCount > 0) {
                         supportFragmentManager.popBackStack()
                     } else {
@@ -51,9 +49,7 @@ class MainActivity : BaseActivity() {
         TokenInterceptor.onTokenExpired = {
             if(SharedPref.instance.isEgyption){
                 LocaleHelper.isArabic(CoreApp.context)
-                val logoutUrl =
-                    RemoteConfig.logoutUrl
-                openInAppBrowser(logoutUrl)
+                openInAppBrowser(RemoteConfig.logoutUrl)
             }else{
 
                 SharedPref.instance.clearExceptLanguage()
