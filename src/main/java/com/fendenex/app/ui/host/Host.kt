@@ -161,13 +161,13 @@ class Host(
     }
 
     /**
-     * Clears the activity's back stack first, so the new Host, opened on page pageFeatures, has no
+     * Clears the activity's back stack first, so the new Host, opened on page [page], has no
      * earlier screens beneath it.
      */
-    fun navigatetoHost(actvity : FragmentActivity,  pageFeatures: Int) {
+    fun navigatetoHost(actvity : FragmentActivity,  page: Int) {
         AppNavigator.AppFragmentManager.clearBackStack(actvity.supportFragmentManager)
         AppNavigator(actvity).replace(
-            Host(pageFeatures),
+            Host(page),
             false
         )
     }
