@@ -17,6 +17,7 @@ import com.fendenex.app.ui.host.Host
 import com.fendenex.citizen.R
 import com.fendenex.citizen.databinding.FragmentSplashBinding
 import com.fendenex.notifications.RemoteConfig
+import com.fendenex.notifications.utils.Constants
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SplashFragment : AppFragment<FragmentSplashBinding, SplashViewModel>() {
@@ -118,7 +119,7 @@ class SplashFragment : AppFragment<FragmentSplashBinding, SplashViewModel>() {
 
     private fun checkForUpdate() {
         // Version code of this build
-        val currentVersion = 29
+        val currentVersion = Constants.current_version
 
         // Branches are tested in order, so a forced update wins: with minimum 30 and latest 31, 29
         // gets the non-cancelable dialog.
