@@ -59,9 +59,9 @@ class SplashFragment : AppFragment<FragmentSplashBinding, SplashViewModel>() {
 
         // Timeline: 1000 ms rotate to 120°, then zoom_out; 1000 ms later rotate back; 2000 ms
         // later move and show actions, about 3 s in all.
-        animator.withEndAction l1@{
+        animator.withEndAction {
             if (!isAdded) {
-                return@l1
+                return@withEndAction
             }
             binding.gifLogo.startAnimation(
                 AnimationUtils.loadAnimation(
