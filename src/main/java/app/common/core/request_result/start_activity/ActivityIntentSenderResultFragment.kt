@@ -14,14 +14,14 @@ class ActivityIntentSenderResultFragment: Fragment() {
 
     lateinit var requestedIntent : IntentSenderRequest
     private lateinit var callback: (ActivityResult)  -> Unit
-    private lateinit var requestPermissionLauncher : ActivityResultLauncher<IntentSenderRequest>
+    private lateinit var launcher : ActivityResultLauncher<IntentSenderRequest>
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Registration must happen before the fragment reaches onCreate, which the library
         // requires, so onAttach is used. The lambda reads callback when a result arrives, so
         // reassigning it routes results to the newest caller.
-        requestPermissionLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) {
+        launcher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) {
                 result->
             // A fragment the framework rebuilt has no callback: nobody is left to take the result.
             if (::callback.isInitialized) callback.invoke(result)
@@ -31,11 +31,11 @@ class ActivityIntentSenderResultFragment: Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A fragment the framework rebuilds was launched before, and has no request of its own.
-        if (savedInstanceState == null) launchPermissions()
+        if (savedInstanceState == null) launch()
     }
 
-    private fun launchPermissions() {
-        requestPermissionLauncher.launch(requestedIntent)
+    private fun launch() {
+        launcher.launch(requestedIntent)
     }
 
     companion object {
@@ -72,7 +72,7 @@ class ActivityIntentSenderResultFragment: Fragment() {
                     requestedIntent = intent
                     this.callback = callback
                 }
-                fragment.launchPermissions()
+                fragment.launch()
             }
             return fragment
         }
