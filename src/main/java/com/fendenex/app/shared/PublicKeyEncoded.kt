@@ -26,8 +26,7 @@ object PublicKeyEncoded {
 
   @Throws(NoSuchAlgorithmException::class)
   private fun calculateSH256(secret: ByteArray): String {
-    val messageDigest: MessageDigest
-    messageDigest = MessageDigest.getInstance("SHA-256")
+    val messageDigest = MessageDigest.getInstance("SHA-256")
     val digest: ByteArray = messageDigest.digest(secret)
     return Base64.getEncoder().encodeToString(digest)
   }
