@@ -13,7 +13,7 @@ object Constants {
  * The build type is compared ignoring case. "release" gives an empty suffix and any other type
  * gives "-release", so debug yields "CITIZEN_PUSH_NOTIFICATION-release".
  */
-private val postFix=if( "${com.fendenex.notifications.BuildConfig.BUILD_TYPE}".equals("release",true))"" else "-release"
+private val postFix=if( com.fendenex.notifications.BuildConfig.BUILD_TYPE.equals("release",true))"" else "-release"
     /**
      * These are val, not const, because postFix is only known at runtime.
      */
