@@ -8,6 +8,6 @@ import android.database.Cursor
 fun Cursor.string(columnName: String): String? {
     return this.getString(this.getColumnIndex(columnName))
 }
-fun Cursor.int_(columnName: String): Int {
+fun Cursor.int(columnName: String): Int {
     return this.getInt(this.getColumnIndex(columnName))
 }
