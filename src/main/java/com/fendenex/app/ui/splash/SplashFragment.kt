@@ -17,6 +17,7 @@ import com.fendenex.app.ui.host.Host
 import com.fendenex.citizen.R
 import com.fendenex.citizen.databinding.FragmentSplashBinding
 import com.fendenex.notifications.RemoteConfig
+import com.fendenex.notifications.utils.Constants
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SplashFragment : AppFragment<FragmentSplashBinding, SplashViewModel>() {
@@ -58,9 +59,9 @@ class SplashFragment : AppFragment<FragmentSplashBinding, SplashViewModel>() {
 
         // Timeline: 1000 ms rotate to 120°, then zoom_out; 1000 ms later rotate back; 2000 ms
         // later move and show actions, about 3 s in all.
-        animator.withEndAction l1@{
+        animator.withEndAction {
             if (!isAdded) {
-                return@l1
+                return@withEndAction
             }
             binding.gifLogo.startAnimation(
                 AnimationUtils.loadAnimation(
@@ -118,7 +119,7 @@ class SplashFragment : AppFragment<FragmentSplashBinding, SplashViewModel>() {
 
     private fun checkForUpdate() {
         // Version code of this build
-        val currentVersion = 29
+        val currentVersion = Constants.current_version
 
         // Branches are tested in order, so a forced update wins: with minimum 30 and latest 31, 29
         // gets the non-cancelable dialog.
